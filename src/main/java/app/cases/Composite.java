@@ -1,0 +1,26 @@
+package app.cases;
+
+public final class Composite implements app.inject.DeferredValue.Handler {
+
+  public final Object first;
+
+  public final Object second;
+
+  /**
+   * Both must be DeferredValue.Handler; casts fail only when handle runs.
+   */
+  public Composite(Object earliest, Object latest) {
+    this.first = earliest;
+    this.second = latest;
+  }
+
+  @Override
+  public void handle(app.inject.ValueSource source) {
+    app.inject.DeferredValue.Handler earliest = (app.inject.DeferredValue.Handler) this.first;
+    app.inject.DeferredValue.Handler latest = (app.inject.DeferredValue.Handler) this.second;
+    int number = app.config.Settings.level;
+    // earliest runs first; a throw there skips latest.
+    earliest.handle(source);
+    latest.handle(source);
+  }
+}

@@ -1,0 +1,193 @@
+package app.cases
+
+import android.util.Log
+import android.widget.AutoCompleteTextView
+import com.zenlador.uscisprocessingtime.dto.DropDownData
+import com.zenlador.uscisprocessingtime.dto.DropDownRenderData
+import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
+import com.zenlador.uscisprocessingtime.view.main.fragment.contentmain.ContentMainFragment
+import java.io.File
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+/**
+ * One adapter serves several callback interfaces; target is cast to whatever the called method,
+ * and for e() the type value, expects.
+ */
+class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
+    androidx.lifecycle.c0_2, o8.a_2.a_3, s5.a_2 {
+    override fun b(provider: o8.b_2) {
+        val crashlytics: i7.a_2 = target as i7.a_2
+        Objects.requireNonNull(crashlytics)
+        val analyticsConnector =
+            provider.get() as d7.a_2
+        val connectorListenerAdapter =
+            g4.c_2(
+                analyticsConnector
+            )
+        val listener = i7.b_2()
+        var registration: d7.a_2.a_3? =
+            analyticsConnector.a(
+                "clx",
+                listener
+            )
+        // If registering under the "clx" origin fails, it is retried under "crash"; success there
+        // only adds a warning.
+        if (registration == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d(
+                    "FirebaseCrashlytics",
+                    "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                    null
+                )
+            }
+            registration =
+                analyticsConnector.a(
+                    "crash",
+                    listener
+                )
+            if (registration != null) {
+                Log.w(
+                    "FirebaseCrashlytics",
+                    "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                    (null as Throwable?)
+                )
+            }
+        }
+        // A null registration here means both origins were refused, so the warning at the end is
+        // logged.
+        if (registration != null) {
+            if (Log.isLoggable(
+                    "FirebaseCrashlytics",
+                    3
+                )
+            ) {
+                Log.d(
+                    "FirebaseCrashlytics",
+                    "Registered Firebase Analytics listener.",
+                    null
+                )
+            }
+            val breadcrumbHandler = androidx.lifecycle.a0_2(
+                2
+            )
+            // Built with a 500 ms duration.
+            val throttledLogger =
+                k7.c_2(
+                    connectorListenerAdapter,
+                    500,
+                    TimeUnit.MILLISECONDS
+                )
+            // Under the crashlytics lock, entries already held in crashlytics.d are fed to the new
+            // handler before the listener and crashlytics fields point to the new handlers.
+            synchronized(crashlytics) {
+                val iterator: Iterator<*> =
+                    crashlytics.d.iterator()
+                while (iterator.hasNext()) {
+                    val breadcrumb = iterator.next() as l7.a_2
+                    breadcrumbHandler.a(
+                        breadcrumb
+                    )
+                }
+                listener.b = breadcrumbHandler
+                listener.a =
+                    throttledLogger
+                crashlytics.c =
+                    breadcrumbHandler
+                crashlytics.b =
+                    throttledLogger
+                // Returning here skips the failure warning below.
+                return
+            }
+        }
+        Log.w(
+            "FirebaseCrashlytics",
+            "Could not register Firebase Analytics listener; a listener is already registered.",
+            null
+        )
+    }
+
+    override fun d(result: s5.i): Any? {
+        val reporter: m7.k0_2 = target as m7.k0_2
+        Objects.requireNonNull(reporter)
+        // Only a successful result deletes files; on failure the files are left where they are.
+        return if (result.m()) {
+            val report: m7.z_2 = result.j() as m7.z_2
+            val message = "Crashlytics report successfully enqueued to DataTransport: " + report.b()
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", message, null)
+            }
+            val reportsDir = reporter.b
+            val reportId = report.b()
+            Objects.requireNonNull(reportsDir)
+            val reportFilesFilter = r7.b_2(reportId)
+            // Files matching this report id in directories c, e_4 and d are removed. A false
+            // return from delete is ignored.
+            for (file in r7.g_2.a(
+                r7.g_2.e(reportsDir.c, reportFilesFilter),
+                r7.g_2.e(reportsDir.e_4, reportFilesFilter),
+                r7.g_2.e(reportsDir.d, reportFilesFilter)
+            ) as ArrayList<File>) {
+                file.delete()
+            }
+            true
+        } else {
+            Log.w(
+                "FirebaseCrashlytics",
+                "Crashlytics report could not be enqueued to DataTransport",
+                result.i()
+            )
+            false
+        }
+    }
+
+    /**
+     * Type 1 expects a ConfigurationFragment and DropDownData. Any other type expects a
+     * ContentMainFragment and a Boolean.
+     */
+    override fun e(value: Any?) {
+        when (type) {
+            1 -> {
+                val handler: ConfigurationFragment = target as ConfigurationFragment
+                val dropDownData: DropDownData = value as DropDownData
+                val none = ConfigurationFragment.NO_SELECTION
+                // binding must be non-null here, or !! throws NullPointerException.
+                val binding = handler.binding!!
+                val dropDown: AutoCompleteTextView =
+                    binding.dropDownLayout.editText as AutoCompleteTextView
+                handler.populateDropDown(
+                    DropDownRenderData(
+                        dropDown,
+                        dropDownData.collection,
+                        dropDownData.selected)
+                )
+            }
+            else -> {
+                val handler: ContentMainFragment = target as ContentMainFragment
+                val status: Boolean = value as Boolean
+                val params = ContentMainFragment.DEFAULT_TAB_INDEX
+                if (status) {
+                    val binding = handler.binding!!
+                    binding.primaryButton.i()
+                } else {
+                    val binding = handler.binding!!
+                    binding.primaryButton.p()
+                    // A null from loadingState.d() counts as false, so the action buttons get i()
+                    // below.
+                    if (handler.loadingState.d()?.let { it } == true) {
+                        val firstBinding = handler.binding!!
+                        firstBinding.firstActionButton.p()
+                        val secondBinding = handler.binding!!
+                        secondBinding.secondActionButton.p()
+                        return
+                    }
+                }
+                // Reached when status is true, or when it is false and loadingState is not true.
+                val firstBinding = handler.binding!!
+                firstBinding.firstActionButton.i()
+                val secondBinding = handler.binding!!
+                secondBinding.secondActionButton.i()
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.cases
+
+import android.database.Cursor
+import android.os.Bundle
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.TableLayout
+import android.widget.TextView
+import android.widget.Toast
+import com.zenlador.uscisprocessingtime.R
+import com.zenlador.uscisprocessingtime.dto.DropDownData
+import com.zenlador.uscisprocessingtime.dto.DropDownRenderData
+import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus
+import com.zenlador.uscisprocessingtime.dto.subform.FormSubtypeEnriched
+import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
+import configuration.loading.LoadOfficesCoroutine
+import app.configuration.LoadingViewModel
+import app.mycases.CaseHistoryFragment
+import app.processingtime.ProcessingTimeFragment
+import java.util.Objects
+import g5.wq
+
+class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
+    androidx.lifecycle.c0_2, z3.o_2.b_2, k7.a_2 {
+    /**
+     * Type 4 groups cursor rows into target and returns null. Any other type decodes the current
+     * row with decoder.m.
+     */
+    override fun a(input: Any?): Any? =
+        when (type) {
+            4 -> {
+                val categoriesByEvent = target as MutableMap<Long, MutableSet<z3.o_2.c_2>>
+                val result: Cursor = input as Cursor
+                val storeConstant = z3.o_2.x
+
+                // Consumes the cursor from its current position. Rows (7,"a","b") and (7,"c","d")
+                // both land in the set under key 7, created on first sight.
+                while (result.moveToNext()) {
+                    val eventId: Long = result.getLong(0)
+                    val event: MutableSet<z3.o_2.c_2>? = categoriesByEvent.get(eventId)
+                    val instance = if (event == null) {
+                        val newSet = HashSet<z3.o_2.c_2>()
+                        categoriesByEvent[eventId] = newSet
+                        newSet
+                    } else {
+                        event
+                    }
+
+                    instance.add(
+                        z3.o_2.c_2(
+                            result.getString(1),
+                            result.getString(2),
+                            null))
+                }
+                null
+            }
+            else -> {
+                val decoder = target as h8.n0_2
+                val cursor: Cursor = input as Cursor
+                Objects.requireNonNull(decoder)
+                // Reads only the current row; the cursor is not moved.
+                decoder.m(
+                    cursor.getInt(0),
+                    cursor.getBlob(1))
+            }
+        }
+
+    override fun b(name: String, bundle: Bundle) {
+        val handler = target as i7.a_2
+        handler.b.b(name, bundle)
+    }
+
+    /**
+     * Type 1 fills the form subtype drop-down, type 2 renders case history, any other type shows a
+     * toast.
+     */
+    override fun e(value: Any?) {
+        when (type) {
+            1 -> {
+                val handler: ConfigurationFragment = target as ConfigurationFragment
+                val dropDownData: DropDownData = value as DropDownData
+                val none: Int = ConfigurationFragment.NO_SELECTION
+                val binding = handler.binding!!
+                val dropDown: AutoCompleteTextView =
+                    binding.formSubtypeLayout.editText as AutoCompleteTextView
+                handler.populateDropDown(
+                    DropDownRenderData(
+                        dropDown,
+                        dropDownData.collection,
+                        dropDownData.selected)
+                )
+
+                // With an empty collection no offices load is started, and selected is never used
+                // as an index.
+                if (dropDownData.collection.isEmpty())
+                    return
+
+                val viewModel: LoadingViewModel = handler.viewModel
+                // selected must be a valid index into collection, or this throws.
+                val newFormSubtype: FormSubtypeEnriched =   dropDownData.collection[dropDownData.selected] as FormSubtypeEnriched
+                Objects.requireNonNull(viewModel)
+                ia.v_2.f(wq.a(tb.k0_2.d), null, 0, LoadOfficesCoroutine(
+                    viewModel,
+                    newFormSubtype,
+                    null), 3, null)
+            }
+            2 -> {
+                val handler: CaseHistoryFragment = target as CaseHistoryFragment
+                val caseStatusRequest = value as CaseStatus?
+                val defaultIndex = CaseHistoryFragment.DEFAULT_INDEX
+                // A null CaseStatus leaves the view and caseStatusText untouched.
+                caseStatusRequest?.let {
+                    (handler.binding!!.caseNumberView as TextView).text = caseStatusRequest.caseCurrentStatus.caseNumber
+                    // caseStatusText is reassigned after every step, so the handler always holds
+                    // the text built so far.
+                    var tempString = String.format("Case number: %s", (handler.binding!!.caseNumberView as TextView).text)
+                    var caseStatusText = tempString + System.lineSeparator()
+                    handler.caseStatusText = caseStatusText
+
+                    // adding table rows dynamically
+                    if (caseStatusRequest.caseStatusHistoryEntity.isNotEmpty()) {
+                        caseStatusText += System.lineSeparator() + "History: " + System.lineSeparator()
+                        handler.caseStatusText = caseStatusText
+
+                        for (i in caseStatusRequest.caseStatusHistoryEntity) {
+                            val tableRow: View = handler.inflater.inflate(R.layout.case_history_row, handler.container, false)
+                            val historyDate = tableRow.findViewById<TextView>(R.id.historyDate)
+                            // The same formatted date is shown in the row and used in the exported
+                            // text.
+                            historyDate.setText(handler.dateFormat.c(cc.a_2(i.date)))
+                            val historyStatus = tableRow.findViewById<TextView>(R.id.historyStatus)
+                            historyStatus.setText(i.status)
+
+                            (handler.binding!!.historyTable as TableLayout).addView(tableRow)
+                            tempString = handler.dateFormat.c(cc.a_2(i.date)) + " - " + i.status
+                            caseStatusText += tempString + System.lineSeparator()
+                            handler.caseStatusText = caseStatusText
+                        }
+                    }
+
+                    // The footer is always appended, even with no history. With one entry the text
+                    // reads "Case number: N", a blank line, "History: ", "<date> - <status>", a
+                    // blank line, then the footer.
+                    caseStatusText += System.lineSeparator() + "Exported from USCIS Case Processing Time"
+                    handler.caseStatusText = caseStatusText
+                }
+            }
+            else -> {
+                val fragment = target as ProcessingTimeFragment
+                val message = value as String
+                val mode = ProcessingTimeFragment.defaultMode
+                val context = fragment.S()
+                // The toast uses the context from fragment.S() and shows for Toast.LENGTH_LONG.
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+}

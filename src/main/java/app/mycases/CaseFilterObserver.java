@@ -1,0 +1,69 @@
+package app.mycases;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.b0_2;
+
+import app.cases2.CasesViewModel;
+import collections.CollectionHelpers;
+
+import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;
+
+import firebaseapi.ApiNotAvailableException;
+import kotlinsupport.KtUtils;
+import logging.Logger;
+import properties.PropertyReader;
+import reflection.Property;
+import remote.CallCredentialsSupport;
+import rpc.Credentials;
+import rpc.Headers;
+import rpc.RpcStatus;
+import tasks.FailureListener;
+
+import java.util.ArrayList;
+
+public final class CaseFilterObserver implements Observer, FailureListener, PropertyReader {
+    public final Object target;
+
+    public CaseFilterObserver(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public Object getValue(Object thisRef, Property property) {
+        return this.target;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        Credentials.Applier applier = (Credentials.Applier) this.target;
+        // reads the header key so its holder class is initialized
+        Headers.Key<String> key = CallCredentialsSupport.HEADER_KEY;
+        if (e instanceof ApiNotAvailableException) {
+            Logger.log(1, "FirestoreCallCredentials", "Firebase Auth API not available, not using authentication.");
+            applier.apply(new Headers());
+        } else {
+            Logger.log(2, "FirestoreCallCredentials", "Failed to get token: %s.", e);
+            applier.fail(RpcStatus.ERROR.withCause(e));
+        }
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        MyCasesFragment fragment = (MyCasesFragment) this.target;
+        String form = (String) value;
+        CasesViewModel casesViewModel = fragment.getCasesViewModel();
+        if (form != null) {
+            b0_2 filteredCases = casesViewModel.filteredCases;
+            Iterable cases = casesViewModel.cases;
+            ArrayList list = new ArrayList<>();
+            for (Object item : cases) {
+                if (KtUtils.areEqual(((CaseStatus) item).getCaseCurrentStatus().getForm(), form)) {
+                    list.add(item);
+                }
+            }
+            filteredCases.k(list);
+        } else {
+            casesViewModel.filteredCases.k(CollectionHelpers.toList(casesViewModel.cases));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.mycases;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import androidx.fragment.app.FragmentHostCallback;
+
+import c0.a_2;
+
+import com.zenlador.uscisprocessingtime.R;
+
+import text.m_2;
+
+public final class CaseHistoryShareListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final CaseHistoryFragment caseFragment;
+
+    public CaseHistoryShareListener(CaseHistoryFragment caseFragment) {
+        this.caseFragment = caseFragment;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int itemId = item.getItemId();
+
+        // Acts only on history_share, and only when m_2.T is false for caseStatusText; otherwise
+        // false is returned and the click is not consumed.
+        if (R.id.history_share == itemId
+                && !m_2.T(caseFragment.caseStatusText)) {
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, caseFragment.caseStatusText);
+            sendIntent.setType("text/plain");
+
+            // A null title gives the chooser its default system title.
+            Intent shareIntent = Intent.createChooser(sendIntent, null);
+            FragmentHostCallback<?> host = caseFragment.M;
+
+            // M is null while the fragment is detached; there is then no context to start the
+            // chooser from.
+            if(host == null) {
+                throw new IllegalStateException("Fragment " + caseFragment + " not attached to Activity");
+            }
+
+            Context context = host.v;
+            a_2.a_3.b(context, shareIntent, null);
+            // Returning true consumes the menu click.
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,158 @@
+package app.mycases;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapters.CaseStatusAdapter;
+import cases.CasesFactory;
+import app.cases2.CasesViewModel;
+
+import com.zenlador.uscisprocessingtime.R;
+import com.zenlador.uscisprocessingtime.database.AppDatabase;
+
+import databinding.FragmentViewBinding;
+import functions.Producer;
+import kotlinsupport.ClassRefs;
+import kotlinsupport.FunctionBase;
+import kotlinsupport.KtUtils;
+import lazyinit.LazyValue;
+import observers.DispatchingObserver;
+import refresh.SwipeRefreshHandler;
+import repository.CaseDetailsRepository;
+import repository.CasesRepository;
+import status.StatusViewModel;
+
+import java.util.Date;
+
+public final class MyCasesFragment extends Fragment {
+  public static final int DEFAULT_MODE = 0;
+  public FragmentViewBinding binding;
+  public ViewGroup container;
+  public final LazyValue casesViewModel$delegate;
+  public final String refreshTimeKey;
+  public final LazyValue statusViewModel$delegate;
+
+  public MyCasesFragment() {
+    final class CaseViewModelFactory extends FunctionBase implements Producer {
+      public CaseViewModelFactory() {
+        super(0);
+      }
+
+      @Override
+      public Object produce() {
+        MyCasesFragment fragment = MyCasesFragment.this;
+        AppDatabase.Companion companion = AppDatabase.Companion;
+        return new CasesFactory(
+            fragment,
+            null,
+            new CasesRepository(companion.getInstance(fragment.S()).casesDao()),
+            new CaseDetailsRepository(companion.getInstance(MyCasesFragment.this.S()).caseDetailsDao()));
+      }
+    }
+    CaseViewModelFactory factory = new CaseViewModelFactory();
+    this.casesViewModel$delegate =
+        KtUtils.createViewModelLazy(
+            this, ClassRefs.kotlinClass(CasesViewModel.class), new ViewModelStoreGetter(this), factory);
+    this.statusViewModel$delegate =
+        KtUtils.createViewModelLazy(
+            this,
+            ClassRefs.kotlinClass(StatusViewModel.class),
+            new SecondViewModelStoreGetter(this),
+            new ViewModelFactoryGetter(this));
+    this.refreshTimeKey = "MC_REFRESH_TIME";
+  }
+
+  public final void saveRefreshTime(SharedPreferences sharedPreferences) {
+    if (sharedPreferences != null) {
+      SharedPreferences.Editor editor = sharedPreferences.edit();
+      if (editor != null) {
+        SharedPreferences.Editor putLong =
+                editor.putLong(this.refreshTimeKey, new Date().getTime());
+        if (putLong != null) {
+          putLong.apply();
+        }
+      }
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    View inflate = layoutInflater.inflate(R.layout.fragment_my_cases_view, viewGroup, false);
+    int i = R.id.caseStatusRecyclerView;
+    RecyclerView recyclerView = (RecyclerView) KtUtils.findChildViewById(inflate, R.id.caseStatusRecyclerView);
+    if (recyclerView != null) {
+      i = R.id.myCasesSwipeContainer;
+      SwipeRefreshLayout swipeRefreshLayout =
+          (SwipeRefreshLayout) KtUtils.findChildViewById(inflate, R.id.myCasesSwipeContainer);
+      if (swipeRefreshLayout != null) {
+        this.binding = new FragmentViewBinding(
+            (ConstraintLayout) inflate, recyclerView, swipeRefreshLayout,
+            (ConstraintLayout) inflate);
+        this.container = viewGroup;
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        return constraintLayout;
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+  }
+
+  @Override
+  public void I() {
+    SharedPreferences sharedPreferences = null;
+    this.W = true;
+    if (!((RecyclerView) this.binding.recyclerView).canScrollVertically(-1)) {
+      getStatusViewModel().scrollUpVisible.k(Boolean.FALSE);
+    }
+    Activity activity = f();
+    if (activity != null) {
+      sharedPreferences = activity.getPreferences(0);
+    }
+    // reloads only when the stored refresh time is older than 30 minutes
+    if (sharedPreferences != null && sharedPreferences.contains(this.refreshTimeKey)) {
+      if (new Date().after(new Date(sharedPreferences.getLong(this.refreshTimeKey, new Date().getTime()) + 1800000))) {
+        saveRefreshTime(sharedPreferences);
+        ((SwipeRefreshLayout) this.binding.swipeContainer)
+                .post(new androidx.emoji2.text.k_2(this, 1));
+      } else {
+        return;
+      }
+    } else {
+      saveRefreshTime(sharedPreferences);
+      ((SwipeRefreshLayout) this.binding.swipeContainer)
+              .post(new androidx.emoji2.text.l_2(this, 1));
+    }
+    getCasesViewModel().loadCases(getStatusViewModel().selectedForm.d());
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle bundle) {
+    ((RecyclerView) this.binding.recyclerView).setOnScrollChangeListener(new ScrollVisibilityListener(this));
+    ((SwipeRefreshLayout) this.binding.swipeContainer).setOnRefreshListener(
+            new SwipeRefreshHandler(this));
+    getStatusViewModel().selectedForm.e(s(), new CaseFilterObserver(this));
+    CaseStatusAdapter adapter = new CaseStatusAdapter(requireActivity());
+    getCasesViewModel().filteredCases.e(s(), new AdapterObserver(adapter));
+    ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
+    getCasesViewModel().loading.e(
+        s(), new CasesObserver(this, 0));
+    getCasesViewModel().forms.e(s(), new CasesCallback(this));
+    getCasesViewModel().events.e(s(), new DispatchingObserver(this, 2));
+  }
+
+  public final CasesViewModel getCasesViewModel() {
+    return (CasesViewModel) this.casesViewModel$delegate.getValue();
+  }
+
+  public final StatusViewModel getStatusViewModel() {
+    return (StatusViewModel) this.statusViewModel$delegate.getValue();
+  }
+}

@@ -1,0 +1,34 @@
+package app.mycases;
+
+import android.view.View;
+
+import viewmodel.StatusViewModel;
+
+public final class ScrollVisibilityListener implements View.OnScrollChangeListener {
+
+    public final MyCasesFragment fragment;
+
+    public ScrollVisibilityListener(MyCasesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Vertical distance since the last callback; its sign is dropped here, and direction is
+        // taken from the comparison below.
+        int absValue = Math.abs(oldScrollY - scrollY);
+        final int minValue = 10;
+
+        // Only moves larger than 10 count. For example, 0→8 changes nothing, while 0→15 sets TRUE.
+        if(minValue < absValue){
+            StatusViewModel statusViewModel = fragment.getStatusViewModel();
+
+            // An increasing scrollY sets TRUE; any other qualifying move sets FALSE.
+            if(oldScrollY < scrollY) {
+                statusViewModel.scrollVisibility.k(Boolean.TRUE);
+            }else {
+                statusViewModel.scrollVisibility.k(Boolean.FALSE);
+            }
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.processingtime;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zenlador.uscisprocessingtime.R;
+import com.zenlador.uscisprocessingtime.database.AppDatabase;
+
+import app.cases.RefreshRunnable;
+import app.cases.ResultAdapter;
+
+import app.databinding.LayoutBinding;
+
+import app.main.SharedViewModel;
+
+import app.mycases.CasesCallback;
+import app.mycases.CasesObserver;
+
+import app.observers.StateObserver;
+
+import app.repository.ProcessingTimeRepository;
+
+import app.ui2.ProcessingTimeAdapter;
+
+import app.viewmodel.ProcessingTimeViewModel;
+import app.viewmodel.ProcessingTimeViewModelFactory;
+
+import java.util.Date;
+
+import jb.a_2;
+
+import kb.j_2;
+import kb.l_2;
+
+/**
+ * Shows processing times in a swipe-to-refresh list. Opening it refreshes automatically on first
+ * use, or when the saved refresh time is more than six hours old.
+ */
+public final class ProcessingTimeFragment extends Fragment {
+
+    public final ya.c_2 viewModel;
+    public final ya.c_2 sharedViewModel;
+
+    public ViewGroup container;
+    public LayoutBinding binding;
+
+    public static final int defaultMode = 0;
+
+    public final String lastRefreshKey = "PT_REFRESH_TIME";
+
+    public ProcessingTimeFragment() {
+        ViewModelInitializer initializer = new ViewModelInitializer();
+        // Both view models are created lazily on first getValue(). Their stores come from
+        // fragment.R(), so other fragments resolving the same way share them.
+        this.viewModel = j_2.r(this, kb.x_2.a(ProcessingTimeViewModel.class), new ViewModelStoreProvider(this), initializer);
+        this.sharedViewModel = j_2.r(this, kb.x_2.a(SharedViewModel.class), new SecondaryViewModelStoreProvider(this),
+                new ViewModelFactoryProvider(this));
+    }
+
+    /**
+     * Builds the factory with a repository over the app database's processing time DAO, so it can
+     * only run once the fragment is attached.
+     */
+    public class ViewModelInitializer extends l_2 implements a_2 {
+
+        @Override
+        public Object b() {
+            Fragment fragment = ProcessingTimeFragment.this;
+            return new ProcessingTimeViewModelFactory(
+                    fragment, null, new ProcessingTimeRepository(AppDatabase.Companion.getInstance(fragment.S()).processingTimeDao()));
+        }
+
+        public ViewModelInitializer() {
+            super(0);
+        }
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        j_2.l(inflater, "inflater");
+        this.container = container;
+        // attachToRoot is false because the returned view is attached by the fragment framework,
+        // not by this call.
+        View rootView = inflater.inflate(R.layout.fragment_processing_time_view, container, false);
+        ConstraintLayout layout = (ConstraintLayout) rootView;
+        int containerId = R.id.processingTimeRecyclerView;
+        RecyclerView recyclerView = (RecyclerView) j_2.z(rootView, R.id.processingTimeRecyclerView);
+        if (recyclerView != null) {
+            containerId = R.id.processingTimeSwipeContainer;
+            SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) j_2.z(rootView, R.id.processingTimeSwipeContainer);
+            if (swipeLayout != null) {
+                this.binding = new LayoutBinding(layout, layout, recyclerView, swipeLayout);
+                return (ConstraintLayout) this.binding.root;
+            }
+        }
+        // Reached only when a required view is missing. containerId names the lookup that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(containerId)));
+    }
+
+    @Override
+    public void I() {
+        W = true;
+        LayoutBinding binding = this.binding;
+        j_2.j(binding);
+        // At the top of the list, clear the shared scrolling flag so it is not left at true.
+        if (!((RecyclerView) binding.recyclerView).canScrollVertically(-1)) {
+            getSharedViewModel().scrollingDown.k(false);
+        }
+        // With no activity, preferences stays null. saveRefreshTime then does nothing, so every
+        // call takes the first branch and refreshes.
+        Activity activity = f();
+        SharedPreferences preferences;
+        if (activity != null) {
+            preferences = activity.getPreferences(0);
+        } else {
+            preferences = null;
+        }
+        // Refresh at most once every six hours
+        if (preferences == null || !preferences.contains(lastRefreshKey)) {
+            // The time is saved before the refresh starts, so a failed refresh still waits six
+            // hours before running again.
+            saveRefreshTime(preferences);
+            LayoutBinding binding1 = this.binding;
+            j_2.j(binding1);
+            ((SwipeRefreshLayout) binding1.swipeContainer).post(new BackgroundTask(this, 0));
+        } else if (new Date().after(new Date(preferences.getLong(lastRefreshKey, (new Date()).getTime()) + 21600000))) {
+            saveRefreshTime(preferences);
+            LayoutBinding binding1 = this.binding;
+            j_2.j(binding1);
+            ((SwipeRefreshLayout) binding1.swipeContainer).post(new RefreshRunnable(this, 1));
+        } else {
+            // Still inside the six-hour window: no spinner and no refresh.
+            return;
+        }
+        // Reached from both refreshing branches. Only the posted task differs between them.
+        getViewModel().refresh();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        j_2.l(view, "view");
+        LayoutBinding binding = this.binding;
+        j_2.j(binding);
+        ((RecyclerView) binding.recyclerView).setOnScrollChangeListener(new ScrollChangeListener(this));
+        ProcessingTimeAdapter adapter = new ProcessingTimeAdapter(R());
+        getViewModel().processingTimes.e(s(), new CasesObserver(adapter, 1));
+        LayoutBinding binding1 = this.binding;
+        j_2.j(binding1);
+        ((RecyclerView) binding1.recyclerView).setAdapter(adapter);
+        LayoutBinding binding2 = this.binding;
+        j_2.j(binding2);
+        ((SwipeRefreshLayout) binding2.swipeContainer).setOnRefreshListener(new CasesCallback(this));
+        getViewModel().refreshStatus.e(s(), new StateObserver(this, 3));
+        getViewModel().refreshResult.e(s(), new ResultAdapter(this, 3));
+    }
+
+    public final ProcessingTimeViewModel getViewModel() {
+        return (ProcessingTimeViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Stores the current time in milliseconds. A null preferences or editor skips the save, and
+     * apply() writes asynchronously.
+     */
+    public final void saveRefreshTime(SharedPreferences preferences) {
+        if (preferences != null) {
+            SharedPreferences.Editor editor = preferences.edit();
+            if (editor != null) {
+                SharedPreferences.Editor editor1 = editor.putLong(lastRefreshKey,
+                        (new Date()).getTime());
+                if (editor1 != null) {
+                    editor1.apply();
+                }
+            }
+        }
+    }
+
+    public final SharedViewModel getSharedViewModel() {
+        return (SharedViewModel) sharedViewModel.getValue();
+    }
+
+}

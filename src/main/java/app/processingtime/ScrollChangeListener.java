@@ -1,0 +1,36 @@
+package app.processingtime;
+
+import android.view.View;
+
+import app.main.SharedViewModel;
+
+import kb.j_2;
+
+public final class ScrollChangeListener implements View.OnScrollChangeListener {
+
+    public final ProcessingTimeFragment fragment;
+
+    public ScrollChangeListener(ProcessingTimeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrollChange(View view, int x, int y, int oldX, int oldY) {
+        ProcessingTimeFragment fragment = this.fragment;
+        int i = ProcessingTimeFragment.defaultMode;
+        j_2.l(fragment, "this$0");
+        // Positive when the content moves back toward the top. Only the size is tested here; the
+        // direction comes from comparing oldY with y.
+        int ds = oldY - y;
+        // Ignore small scroll jitter
+        if (Math.abs(ds) > 10) {
+            SharedViewModel viewModel = fragment.getSharedViewModel();
+            // y grows as the list moves toward its end, so oldY < y means scrolling down.
+            if (oldY < y) {
+                viewModel.scrollingDown.k(true);
+            } else {
+                viewModel.scrollingDown.k(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.scheduling;
+
+import android.content.Context;
+
+import g5.bz;
+import g5.hs;
+import g5.lq;
+import g5.o70;
+import g5.qq;
+import g5.zm;
+
+import xa.a_2;
+
+/**
+ * With the no-argument constructor, two bz instances are created lazily and cached. With
+ * providers, the fields hold those providers, and get() resolves them.
+ */
+public final class TransportRuntimeFactory implements a_2 {
+
+    public final Object primaryLock;
+    public final Object secondaryLock;
+    public Object primaryInstance;
+    public Object secondaryInstance;
+
+    public bz getPrimaryInstance(Context context, o70 component) {
+        // Each instance has its own lock, so building one never waits on the other. Creation
+        // happens once, and later calls return the cached object.
+        synchronized (primaryLock) {
+            if (primaryInstance == null) {
+                Object shared = bz.b;
+                // Prefers the application context so the cached instance does not hold an
+                // activity. It falls back to context when that is null.
+                Context applicationContext = context.getApplicationContext();
+                Context context2 = applicationContext != null ? applicationContext : context;
+                lq<String> flag = qq.a;
+                String value = zm.d.c.a(flag);
+                primaryInstance = new bz(context2, component, value);
+            }
+            return (bz) primaryInstance;
+        }
+    }
+
+    public bz getSecondaryInstance(Context context, o70 component) {
+        // Same pattern as getPrimaryInstance, but the string argument comes from hs.a instead of
+        // the qq flag.
+        synchronized (secondaryLock) {
+            if (secondaryInstance == null) {
+                Context applicationContext;
+                bz context2 = new bz((applicationContext = context.getApplicationContext()) != null ? applicationContext : context,
+                        component, (String) hs.a.g());
+                secondaryInstance = context2;
+            }
+            return (bz) secondaryInstance;
+        }
+    }
+
+    @Override
+    public Object get() {
+        Context context = ((Context) ((a_2) this.primaryLock).get());
+        z3.c_2 creationContext = ((z3.c_2) ((a_2) this.secondaryLock).get());
+        y3.f_2 backendRegistry = ((y3.f_2) ((a_2) this.primaryInstance).get());
+        b4.a_2 workScheduler = ((b4.a_2) ((a_2) this.secondaryInstance).get());
+        return new y3.d_2(context, creationContext, backendRegistry);
+    }
+
+    public TransportRuntimeFactory() {
+        this.primaryLock = new Object();
+        this.secondaryLock = new Object();
+    }
+
+    public TransportRuntimeFactory(a_2 primaryLock, a_2 secondaryLock, a_2 primaryInstance, a_2 secondaryInstance) {
+        this.primaryLock = primaryLock;
+        this.secondaryLock = secondaryLock;
+        this.primaryInstance = primaryInstance;
+        this.secondaryInstance = secondaryInstance;
+    }
+}

@@ -1,0 +1,43 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import account.AccountResponse;
+
+import connection.ConnectionInfo;
+
+import safeparcel.ParcelWriter;
+import safeparcel.SafeParcelBase;
+
+public final class ResolutionResponse extends SafeParcelBase {
+
+    public static final Parcelable.Creator<ResolutionResponse> CREATOR = new ResolutionResponseCreator();
+
+    public final int versionCode;
+
+    public final ConnectionInfo credential;
+
+    public final AccountResponse sessionInfo;
+
+    public ResolutionResponse(final int versionCode, final ConnectionInfo credential, final AccountResponse sessionInfo) {
+        this.versionCode = versionCode;
+        this.credential = credential;
+        this.sessionInfo = sessionInfo;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // start must be handed back to finishObject to close this object.
+        int start = ParcelWriter.beginObject(parcel, 20293);
+        // header: field id 1, 4-byte int
+        parcel.writeInt(262145);
+        parcel.writeInt(this.versionCode);
+        // credential is field 2 and sessionInfo is field 3. ResolutionResponseCreator matches
+        // fields by these ids.
+        ParcelWriter.writeParcelable(parcel, 2, this.credential, flags, false);
+        ParcelWriter.writeParcelable(parcel, 3, this.sessionInfo, flags, false);
+        ParcelWriter.finishObject(parcel, start);
+    }
+
+}

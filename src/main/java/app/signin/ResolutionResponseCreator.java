@@ -1,0 +1,52 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import account.AccountResponse;
+
+import connection.ConnectionInfo;
+
+import safeparcel.ParcelReader;
+
+public final class ResolutionResponseCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ResolutionResponse[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // This is an end position, compared below against dataPosition.
+        int parcelSize = ParcelReader.readHeader(parcel);
+        ConnectionInfo credential = null;
+        // Fields absent from the parcel keep these defaults: version 0 and null credential and
+        // sessionInfo.
+        int versionCode = 0;
+        AccountResponse sessionInfo = null;
+        while (parcel.dataPosition() < parcelSize) {
+            int header = parcel.readInt();
+            // The field id sits in the header's low 16 bits.
+            int fieldId = header & '\uffff';
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        // Unknown ids are skipped, so extra fields don't stop the known ones from
+                        // being read.
+                        ParcelReader.skipField(parcel, header);
+                    } else {
+                        sessionInfo = (AccountResponse) ParcelReader.readParcelable(parcel, header, AccountResponse.CREATOR);
+                    }
+                } else {
+                    credential = (ConnectionInfo) ParcelReader.readParcelable(parcel, header, ConnectionInfo.CREATOR);
+                }
+            } else {
+                versionCode = ParcelReader.readInt(parcel, header);
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, parcelSize);
+        return new ResolutionResponse(versionCode, credential, sessionInfo);
+    }
+    
+}

@@ -1,0 +1,46 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.List;
+
+import result.StatusResult;
+
+import safeparcel.ParcelWriter;
+import safeparcel.SafeParcelBase;
+
+public final class SignInCredentials extends SafeParcelBase implements StatusResult {
+
+    public static final Parcelable.Creator<SignInCredentials> CREATOR = new SignInCredentialsCreator();
+    public final List<String> grantedScopes;
+    public final String accountName;
+
+    public SignInCredentials(List<String> grantedScopes, String accountName) {
+        this.grantedScopes = grantedScopes;
+        this.accountName = accountName;
+    }
+
+    @Override
+    public final Status getStatus() {
+        // Status depends only on whether accountName is null. grantedScopes has no effect on it.
+        String str = accountName;
+        if (str != null) {
+            return Status.y;
+        }
+        return Status.A;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginObject(parcel, 20293);
+        // Field ids must match SignInCredentialsCreator, which reads 1 as the scope list and 2 as
+        // the account name.
+        ParcelWriter.writeStringList(parcel, 1, grantedScopes, false);
+        ParcelWriter.writeString(parcel, 2, accountName, false);
+        ParcelWriter.finishObject(parcel, start);
+    }
+    
+}

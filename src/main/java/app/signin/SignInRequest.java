@@ -1,0 +1,36 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import account.AccountRequest;
+
+import safeparcel.ParcelWriter;
+import safeparcel.SafeParcelBase;
+
+public final class SignInRequest extends SafeParcelBase {
+
+    public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
+
+    public final int versionCode;
+
+    public final AccountRequest options;
+
+    public SignInRequest(int incomingVersionCode, AccountRequest options) {
+        versionCode = incomingVersionCode;
+        this.options = options;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // begin must be handed back to finishObject to close this object.
+        int begin = ParcelWriter.beginObject(parcel, 20293);
+        // header: field id 1, 4-byte int
+        parcel.writeInt(262145);
+        parcel.writeInt(versionCode);
+        // options is written as nested field 2, after the version in field 1.
+        ParcelWriter.writeParcelable(parcel, 2, options, flags, false);
+        ParcelWriter.finishObject(parcel, begin);
+    }
+
+}

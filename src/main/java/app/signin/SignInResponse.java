@@ -1,0 +1,56 @@
+package app.signin;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import result.StatusResult;
+
+import safeparcel.ParcelWriter;
+import safeparcel.SafeParcelBase;
+
+public final class SignInResponse extends SafeParcelBase implements StatusResult {
+    public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
+
+    public final int versionCode;
+
+    public int statusCode = 0;
+    public Intent data = null;
+
+    public SignInResponse() {
+        // The default instance has version 2, status 0 and null data.
+        versionCode = 2;
+    }
+
+    public SignInResponse(int incomingVersionCode, int statusCode, Intent data) {
+        versionCode = incomingVersionCode;
+        this.statusCode = statusCode;
+        this.data = data;
+    }
+
+    @Override
+    public final Status getStatus() {
+        // Only statusCode 0 maps to Status.y, and any other code maps to Status.A.
+        if (statusCode == 0) {
+            return Status.y;
+        }
+        return Status.A;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // start must be handed back to finishObject to close this object.
+        int start = ParcelWriter.beginObject(parcel, 20293);
+        // header: field id 1, 4-byte int
+        parcel.writeInt(262145);
+        parcel.writeInt(versionCode);
+        // header: field id 2, 4-byte int
+        parcel.writeInt(262146);
+        parcel.writeInt(statusCode);
+        ParcelWriter.writeParcelable(parcel, 3, data, flags, false);
+        ParcelWriter.finishObject(parcel, start);
+    }
+
+}

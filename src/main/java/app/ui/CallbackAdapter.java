@@ -1,0 +1,91 @@
+package app.ui;
+
+import androidx.lifecycle.c0_2;
+import androidx.recyclerview.widget.y;
+
+import com.zenlador.uscisprocessingtime.R;
+import com.zenlador.uscisprocessingtime.view.main.fragment.contentmain.ContentMainFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import app.ui2.CaseListAdapter;
+
+import cases.CaseConfiguration;
+
+import collections.IterableUtils;
+import collections.ListUtils;
+
+import tasks.TaskContinuation;
+import tasks.TaskResult;
+
+// One callback type shared by several call sites; kind selects the behaviour.
+public final class CallbackAdapter implements TaskContinuation, c0_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object then(TaskResult task) {
+        // Kind 3 needs a CountDownLatch target and every other kind needs a firestore a_2 target.
+        // A mismatched pairing fails with ClassCastException.
+        switch (kind) {
+            case 3:
+                CountDownLatch latch = (CountDownLatch) this.target;
+                latch.countDown();
+                return null;
+            default:
+                com.google.firebase.firestore.a_2 firestoreTarget = (com.google.firebase.firestore.a_2) this.target;
+                // The result value is discarded and the target itself is returned.
+                task.getResult();
+                return firestoreTarget;
+        }
+    }
+
+    @Override
+    public void e(Object o) {
+        // Kind 0 needs a CaseListAdapter target and a List<CaseConfiguration> value. Every other
+        // kind needs a ContentMainFragment target and a String value.
+        switch (kind) {
+            case 0:
+                y adapter = CaseListAdapter.class.cast(this.target);
+                List<CaseConfiguration> caseList = (List<CaseConfiguration>) o;
+                Iterable<CaseConfiguration> iterable = caseList;
+                // The initial capacity comes from collectionSizeOrDefault, with 10 as the fallback
+                // argument.
+                ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable, 10));
+                Iterator<CaseConfiguration> iterator = iterable.iterator();
+                while (iterator.hasNext()) {
+                    CaseConfiguration caseConfiguration = (CaseConfiguration) iterator.next();
+                    arrayList.add(caseConfiguration.details);
+                }
+                adapter.m(ListUtils.toList((List) arrayList));
+                break;
+            default:
+                String tabTitle = (String) o;
+                final ContentMainFragment fragment = (ContentMainFragment) this.target;
+                // A matching title tints both buttons orange and breaks out. A null or unmatched
+                // title falls through to the default tints.
+                if (tabTitle != null) {
+                    List<String> names = fragment.getViewModel().names.d();
+                    if (names != null && names.contains(tabTitle)) {
+                        // fab tint has to be changed to orange
+                        fragment.tintButton(fragment.binding.showConfigurationOptionsActionButton, android.R.color.holo_orange_light);
+                        fragment.tintButton(fragment.binding.filterActionButton, android.R.color.holo_orange_light);
+                        break;
+                    }
+                }
+                // fab tint has to be reset to default
+                fragment.tintButton(fragment.binding.showConfigurationOptionsActionButton, R.color.teal_200);
+                fragment.tintButton(fragment.binding.filterActionButton, R.color.browser_actions_bg_grey);
+        }
+    }
+
+}

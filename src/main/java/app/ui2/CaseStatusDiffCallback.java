@@ -1,0 +1,29 @@
+package app.ui2;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;
+
+import runtime.Checks;
+
+/**
+ * Both callbacks compare whole CaseStatus objects, so a change to any field that equality covers
+ * counts as a different item.
+ */
+public final class CaseStatusDiffCallback extends DiffUtil.ItemCallback {
+    public static final CaseStatusDiffCallback INSTANCE = new CaseStatusDiffCallback();
+
+    @Override
+    public boolean a(Object obj, Object obj2) {
+        CaseStatus oldItem = (CaseStatus) obj;
+        CaseStatus newItem = (CaseStatus) obj2;
+        return Checks.areEqual(oldItem, newItem);
+    }
+
+    @Override
+    public boolean b(Object obj, Object obj2) {
+        CaseStatus oldItem = (CaseStatus) obj;
+        CaseStatus newItem = (CaseStatus) obj2;
+        return Checks.areEqual(oldItem, newItem);
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui2;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.mycases.CaseCurrentStatusFragment;
+import app.mycases.CaseHistoryFragment;
+import app.mycases.CaseStatisticFragment;
+
+import com.zenlador.uscisprocessingtime.R;
+
+public final class CaseStatusPagerAdapter extends FragmentStateAdapter {
+
+    public final FragmentActivity activity;
+    public final ViewPager2 viewPager;
+    public final TextView descriptionView;
+    public final int pageCount;
+    public int currentPage;
+    public final CaseCurrentStatusFragment statusFragment;
+    public final CaseHistoryFragment historyFragment;
+    public final CaseStatisticFragment statisticFragment;
+
+    public CaseStatusPagerAdapter(FragmentActivity fragmentActivity, ViewPager2 viewPager, TextView textView) {
+        super(fragmentActivity);
+        this.activity = fragmentActivity;
+        this.viewPager = viewPager;
+        this.descriptionView = textView;
+        // Three pages; createFragment and updateDescription each handle positions 0 to 2, so
+        // changing this count means adding cases to both.
+        this.pageCount = 3;
+        // The three fragments are built once here, and createFragment hands back these same
+        // instances rather than building new ones.
+        this.statusFragment = new CaseCurrentStatusFragment();
+        this.historyFragment = new CaseHistoryFragment();
+        this.statisticFragment = new CaseStatisticFragment();
+    }
+
+    @Override
+    public int getItemCount() {
+        return pageCount;
+    }
+
+    @Override
+    public Fragment createFragment(int i) {
+        // These locals are never returned; every position maps to a field.
+        final CaseCurrentStatusFragment statusFragment = new CaseCurrentStatusFragment();
+        final CaseHistoryFragment historyFragment = new CaseHistoryFragment();
+        switch (i) {
+            case 0:
+                return this.statusFragment;
+            case 1:
+                return this.historyFragment;
+            case 2:
+                return this.statisticFragment;
+            // Any position outside 0 to 2 shows the status page.
+            default:
+                return this.statusFragment;
+        }
+    }
+
+    /**
+     * Sets the text for currentPage, which the page listeners update before calling this. An
+     * out-of-range page returns early and leaves the text unchanged.
+     */
+    public final void updateDescription(TextView view) {
+        int text;
+        switch (this.currentPage) {
+            case 0:
+                text = R.string.case_status_description;
+                break;
+            case 1:
+                text = R.string.case_history_description;
+                break;
+            case 2:
+                text = R.string.case_statistic_description;
+                break;
+            default:
+                return;
+        }
+        view.setText(this.activity.getText(text));
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui2;
+
+import android.view.View;
+
+public final class PreviousPageClickListener implements View.OnClickListener {
+  public final CaseStatusPagerAdapter adapter;
+
+  public PreviousPageClickListener(CaseStatusPagerAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    CaseStatusPagerAdapter adapter = this.adapter;
+    // Wraps around to the last page before the first one.
+    int next = adapter.currentPage - 1;
+    if (next < 0) {
+      next = adapter.pageCount - 1;
+    }
+    // currentPage must be set before updateDescription, which reads it.
+    adapter.currentPage = next;
+    adapter.viewPager.setCurrentItem(next, true);
+    adapter.updateDescription(adapter.descriptionView);
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui2;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeSubtypeEnriched;
+
+import runtime.Checks;
+
+/**
+ * Both callbacks compare whole ProcessingTimeSubtypeEnriched objects by equality, so any change in
+ * an enriched subtype redraws its card.
+ */
+public final class ProcessingTimeDiffCallback extends DiffUtil.ItemCallback {
+    public static final ProcessingTimeDiffCallback INSTANCE = new ProcessingTimeDiffCallback();
+
+    @Override
+    public boolean a(Object obj, Object obj2) {
+        ProcessingTimeSubtypeEnriched oldItem = (ProcessingTimeSubtypeEnriched) obj;
+        ProcessingTimeSubtypeEnriched newItem = (ProcessingTimeSubtypeEnriched) obj2;
+        return Checks.areEqual(oldItem, newItem);
+    }
+
+    @Override
+    public boolean b(Object obj, Object obj2) {
+        ProcessingTimeSubtypeEnriched oldItem = (ProcessingTimeSubtypeEnriched) obj;
+        ProcessingTimeSubtypeEnriched newItem = (ProcessingTimeSubtypeEnriched) obj2;
+        return Checks.areEqual(oldItem, newItem);
+    }
+}

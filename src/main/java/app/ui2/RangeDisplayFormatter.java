@@ -1,0 +1,24 @@
+package app.ui2;
+
+import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeRange;
+
+import functions.UnaryFunction;
+import runtime.LambdaBase;
+
+/**
+ * Builds the shown text of one range. A value "6" with unitEn "Months" gives "6 Months", and a
+ * null part prints as "null".
+ */
+public final class RangeDisplayFormatter extends LambdaBase implements UnaryFunction {
+    public static final RangeDisplayFormatter INSTANCE = new RangeDisplayFormatter();
+
+    public RangeDisplayFormatter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ProcessingTimeRange processingTimeRange = (ProcessingTimeRange) o;
+        return processingTimeRange.getValue() + " " + processingTimeRange.getUnitEn();
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui2;
+
+import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeRange;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+
+import app.model.ProcessingTimeUnit;
+import crashreporting.CrashReporter;
+import functions.UnaryFunction;
+import runtime.LambdaBase;
+import text.StringUtils;
+
+/**
+ * First sort key for ranges: maps the unit string to a ProcessingTimeUnit and returns UNKNOWN
+ * whenever no unit can be found.
+ */
+public final class RangeUnitConverter extends LambdaBase implements UnaryFunction {
+    public static final RangeUnitConverter INSTANCE = new RangeUnitConverter();
+
+    public RangeUnitConverter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ProcessingTimeRange processingTimeRange = (ProcessingTimeRange) o;
+        String unit = processingTimeRange.getUnit();
+        ProcessingTimeUnit unitEn = ProcessingTimeUnit.UNKNOWN;
+        try {
+            // A null or blank unit skips the loop, records an exception and returns UNKNOWN.
+            if (!(unit == null || StringUtils.isBlank((CharSequence) unit))) {
+                // The unit is recognised by its first letter.
+                for (ProcessingTimeUnit processingTimeUnit : ProcessingTimeUnit.values()) {
+                    // Locale.ROOT keeps the upper-casing independent of the device locale. For
+                    // example, "months" is compared by 'M'.
+                    if (processingTimeUnit.letter == unit.toUpperCase(Locale.ROOT).charAt(0)) {
+                        return processingTimeUnit;
+                    }
+                }
+                // Thrown when no unit letter matches; it is caught below so the caller still gets
+                // UNKNOWN.
+                throw new NoSuchElementException("Array contains no element matching the predicate.");
+            }
+            CrashReporter.getInstance().recordException(new RuntimeException("String is blank. Can't convert to the Range."));
+        } catch (NoSuchElementException e) {
+            CrashReporter reporter = CrashReporter.getInstance();
+            String format = String.format("Can't parse string %s to the Range", Arrays.copyOf(new Object[]{unit}, 1));
+            reporter.recordException(new RuntimeException(format));
+        }
+        return unitEn;
+    }
+}

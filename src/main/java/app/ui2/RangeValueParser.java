@@ -1,0 +1,28 @@
+package app.ui2;
+
+import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeRange;
+
+import functions.UnaryFunction;
+import runtime.LambdaBase;
+
+/**
+ * Second sort key for ranges, so "6.5" sorts as 6.5.
+ */
+public final class RangeValueParser extends LambdaBase implements UnaryFunction {
+    public static final RangeValueParser INSTANCE = new RangeValueParser();
+
+    public RangeValueParser() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ProcessingTimeRange range = (ProcessingTimeRange) o;
+        // Falls back to zero when the value is missing or not a number.
+        try {
+            return Float.valueOf(Float.parseFloat(range.getValue()));
+        } catch (Exception e) {
+            return 0.0;
+        }
+    }
+}

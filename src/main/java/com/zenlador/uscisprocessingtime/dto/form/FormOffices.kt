@@ -1,0 +1,13 @@
+package com.zenlador.uscisprocessingtime.dto.form
+
+import com.zenlador.uscisprocessingtime.dto.office.Office
+
+import y8.b_2
+
+/**
+ * Pairs one form name with its offices; either may be null.
+ */
+data class FormOffices(
+    @b_2("form_name") val formName: String?,
+    @b_2("offices") val offices: List<Office>?
+)

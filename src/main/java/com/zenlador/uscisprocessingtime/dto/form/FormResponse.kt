@@ -1,0 +1,11 @@
+package com.zenlador.uscisprocessingtime.dto.form
+
+import y8.b_2
+
+/**
+ * Both data and message are nullable, so check data before reading forms.
+ */
+data class FormResponse(
+    @b_2("data") val data: FormData?,
+    @b_2("message") val message: String?
+)

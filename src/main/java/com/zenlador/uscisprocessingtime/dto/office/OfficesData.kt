@@ -1,0 +1,12 @@
+package com.zenlador.uscisprocessingtime.dto.office
+
+import com.zenlador.uscisprocessingtime.dto.form.FormOffices
+
+import y8.b_2
+
+/**
+ * Holds a single FormOffices rather than a list, and it may be null.
+ */
+data class OfficesData(
+    @b_2("form_offices") val formOffices: FormOffices?
+)

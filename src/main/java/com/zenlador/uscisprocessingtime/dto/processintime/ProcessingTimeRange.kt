@@ -1,0 +1,54 @@
+package com.zenlador.uscisprocessingtime.dto.processintime
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import y8.b_2
+
+data class ProcessingTimeRange(
+    @b_2("unit")
+    val unit: String,
+    @b_2("unit_en")
+    val unitEn: String,
+    @b_2("unit_es")
+    val unitEs: String,
+    @b_2("value")
+    val value: String
+) : Parcelable {
+
+    /**
+     * Keep this write order identical to the read order in createFromParcel, or fields swap on
+     * restore.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(unit)
+        parcel.writeString(unitEn)
+        parcel.writeString(unitEs)
+        parcel.writeString(value)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<ProcessingTimeRange> {
+        override fun createFromParcel(parcel: Parcel): ProcessingTimeRange {
+            // All fields are non-null, so readString()!! throws if a parcel yields null.
+            return ProcessingTimeRange(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<ProcessingTimeRange?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProcessingTimeRange> = Creator()
+    }
+}

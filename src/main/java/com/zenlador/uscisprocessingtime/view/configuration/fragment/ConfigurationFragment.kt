@@ -1,0 +1,197 @@
+package com.zenlador.uscisprocessingtime.view.configuration.fragment
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.asLiveData
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.zenlador.uscisprocessingtime.R
+import com.zenlador.uscisprocessingtime.database.AppDatabase
+import com.zenlador.uscisprocessingtime.dto.DropDownRenderData
+import com.zenlador.uscisprocessingtime.dto.form.Form
+import com.zenlador.uscisprocessingtime.dto.office.Office
+import com.zenlador.uscisprocessingtime.dto.subform.FormSubtypeEnriched
+import app.ui2.CaseListAdapter
+import app.cases3.AddCaseListener
+import app.cases3.CasesRecycleViewItemTouchCallback
+import databinding.FragmentConfigurationBinding
+import app.ui.FormItemClickListener
+import app.ui.OfficeItemClickListener
+import app.ui.SubtypeItemClickListener
+import repository.ProcessingTimeRepository
+import viewmodel.ConfigurationViewModel
+import viewmodel.ConfigurationViewModelFactory
+
+class ConfigurationFragment : Fragment() {
+    private var container: ViewGroup? = null
+    private val tag = "CF_TAG"
+    private var _binding: FragmentConfigurationBinding? = null
+    /**
+     * Throws if read before onCreateView assigns _binding.
+     */
+    private val binding get() = _binding!!
+    /**
+     * The ViewModel is scoped to the activity, so other fragments in it share it. The factory runs
+     * only when no instance exists yet.
+     */
+    private val viewModel: ConfigurationViewModel by activityViewModels {
+        ConfigurationViewModelFactory(
+            this,
+            null,
+            ProcessingTimeRepository(
+                AppDatabase
+                    .getInstance(this.requireContext())
+                    .processingTimeDao()
+            )
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container.
+        return FragmentConfigurationBinding.inflate(inflater, container, false)
+            .also {
+                _binding = it
+                this.container = container
+            }.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val visual = viewModel.forms.value
+        val subType = viewModel.formSubtypes.value
+        val office = viewModel.offices.value
+        // whenReady runs only when all three lists are loaded and each selected index is below its
+        // list's size. Otherwise resuming does nothing.
+        if (visual != null && visual.collection.size > visual.selected &&
+            subType != null && subType.collection.size > subType.selected &&
+            office != null && office.collection.size > office.selected
+        ) {
+            val vmc = viewModel.repository
+            // The casts assume the lists hold Form, FormSubtypeEnriched and Office items. Any
+            // other type throws ClassCastException.
+            val vm = visual.collection[visual.selected] as Form
+            val subTyp = subType.collection[subType.selected] as FormSubtypeEnriched
+            val off = office.collection[office.selected] as Office
+
+            vmc.whenReady(vm, subTyp, off)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Observers are tied to the view lifecycle, so they stop when the view is destroyed. Each
+        // emission installs a fresh adapter.
+        viewModel.forms.observe(viewLifecycleOwner) {
+            populateDropDown(
+                DropDownRenderData(
+                    control = binding.formMenu.editText as AutoCompleteTextView,
+                    data = it.collection,
+                    itemToSelect = it.selected
+                )
+            )
+        }
+        viewModel.formSubtypes.observe(viewLifecycleOwner) {
+            populateDropDown(
+                DropDownRenderData(
+                    control = binding.formSubTypeMenu.editText as AutoCompleteTextView,
+                    data = it.collection,
+                    itemToSelect = it.selected
+                )
+            )
+        }
+        viewModel.offices.observe(viewLifecycleOwner) {
+            populateDropDown(
+                DropDownRenderData(
+                    control = binding.officeMenu.editText as AutoCompleteTextView,
+                    data = it.collection,
+                    itemToSelect = it.selected
+                )
+            )
+        }
+
+        (binding.formMenu.editText as AutoCompleteTextView).setOnItemClickListener(
+            FormItemClickListener(
+                this
+            )
+        )
+        (binding.formSubTypeMenu.editText as AutoCompleteTextView).setOnItemClickListener(
+            SubtypeItemClickListener(
+                this
+            )
+        )
+        (binding.officeMenu.editText as AutoCompleteTextView).setOnItemClickListener(
+            OfficeItemClickListener(
+                this
+            )
+        )
+
+        val caseListAdapter = CaseListAdapter()
+        val caseConfigRoomDb = AppDatabase.getInstance(this.requireContext()).casesConfigurationDao()
+        // attach observer
+        caseConfigRoomDb.getAll().asLiveData().observe(viewLifecycleOwner) { data ->
+            caseListAdapter.list = data
+        }
+        binding.casesConfigurationRecyclerView.adapter = caseListAdapter
+
+        val swipController =
+            CasesRecycleViewItemTouchCallback(this.requireContext())
+        ItemTouchHelper(swipController).apply {
+            attachToRecyclerView(binding.casesConfigurationRecyclerView)
+        }
+        binding.addCase.setOnClickListener(
+            AddCaseListener(
+                text = binding.caseConfigurationTextField,
+                activity = this.requireContext()
+            )
+        )
+        binding.casesConfigurationRecyclerView.addItemDecoration(
+            DividerItemDecoration(
+                this.requireContext(),
+                DividerItemDecoration.VERTICAL
+            )
+        );
+    }
+
+    fun populateDropDown(data: DropDownRenderData) {
+        try {
+            data.control.setAdapter(
+                ArrayAdapter(
+                    this.requireContext(),
+                    R.layout.list_item,
+                    data.data
+                )
+            )
+            if (data.data.isNotEmpty()) {
+                // NO_SELECTION - 1 is -1, so a selected index of -1 falls back to the first item.
+                // For example, -1 shows item 0 and 2 shows item 2. An index past the end throws
+                // and is caught below.
+                val itemToSelect = if (data.itemToSelect == NO_SELECTION - 1) 0 else data.itemToSelect;
+                // Passing false for filter sets the text without filtering the list or opening the
+                // popup.
+                data.control.setText(
+                    data.control
+                        .adapter.getItem(itemToSelect).toString(), false
+                )
+            }
+        } catch (e: Exception) {
+            // Errors are only logged. A failed selection leaves the new adapter in place with the
+            // previous text.
+            Log.e(tag, e.message, e)
+        }
+    }
+
+    companion object {
+        const val NO_SELECTION: Int = 0
+    }
+}

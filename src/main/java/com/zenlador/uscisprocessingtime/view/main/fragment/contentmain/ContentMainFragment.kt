@@ -1,0 +1,176 @@
+package com.zenlador.uscisprocessingtime.view.main.fragment.contentmain
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import com.zenlador.uscisprocessingtime.database.AppDatabase
+import com.zenlador.uscisprocessingtime.R
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import app.ui2.MainTabsAdapter
+import databinding.ContentMainBinding
+import viewmodel.ContentMainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ContentMainFragment : Fragment() {
+
+    private var _binding: ContentMainBinding? = null
+    /**
+     * Throws if used before onCreateView has built the binding.
+     */
+    private val binding get() = _binding!!
+    private val selectedTabKey = "LAST_SELECTED_TAB"
+    private val loadingState =
+        MutableLiveData(false)
+    private val viewModel: ContentMainViewModel by activityViewModels()
+    private var container: ViewGroup? = null
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        this.container = container
+        val view = inflater.inflate(
+            R.layout.fragment_content_main, container, false
+        )
+        // Each step records the id about to be checked, so the exception below names the first
+        // child view that was not found.
+        var missingId = R.id.filter_action_button
+        val filterButton =
+            ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.filter_action_button)
+        if (filterButton != null) {
+            missingId = R.id.go_to_configuration_action_button
+            val configurationButton =
+                ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.go_to_configuration_action_button)
+            if (configurationButton != null) {
+                missingId = R.id.mainContentViewPager
+                val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.mainContentViewPager)
+                if (viewPager != null) {
+                    missingId = R.id.show_configuration_options_action_button
+                    val optionsButton =
+                        ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.show_configuration_options_action_button)
+                    if (optionsButton != null) {
+                        missingId = R.id.topTabs
+                        val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.topTabs)
+                        if (tabs != null) {
+                            _binding =
+                                ContentMainBinding(view as ConstraintLayout, filterButton, configurationButton, viewPager, optionsButton, tabs)
+
+                            binding.goToConfigurationActionButton.setOnClickListener
+                            { binding.topTabs.getTabAt(1)?.select() }
+                            return binding.root
+                        }
+                    }
+                }
+            }
+        }
+        // a required child view is missing from the inflated layout
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        // Does nothing when the fragment is detached from its activity.
+        val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE) ?: return
+        with(sharedPref.edit()) {
+            putInt(selectedTabKey, binding.topTabs.selectedTabPosition)
+            apply()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
+        if (sharedPref?.contains(selectedTabKey) == true) {
+            // The default 0 is never used because contains() was checked. An index past the last
+            // tab gives null and nothing is selected.
+            binding.topTabs.getTabAt(sharedPref.getInt(selectedTabKey, 0))?.select()
+            binding.mainContentViewPager.setCurrentItem(sharedPref.getInt(selectedTabKey, 0), true)
+        }
+        // Re-enables the options button whenever the fragment resumes.
+        loadingState.value = false
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val adapt = MainTabsAdapter(requireActivity())
+        with(binding.mainContentViewPager)
+        {
+            adapter = adapt
+            // The adapter has to be set before attach(), which throws when the ViewPager2 has no
+            // adapter.
+            TabLayoutMediator(binding.topTabs, this, adapt).attach()
+        }
+        val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
+        if (sharedPref?.contains(selectedTabKey) == true) {
+            binding.topTabs.getTabAt(sharedPref.getInt(selectedTabKey, 0))?.select()
+        } else {
+            // Runs only when no tab was saved. The database is read off the main thread, and
+            // firstOrNull takes only the first emission of the flow.
+            CoroutineScope(Dispatchers.IO).launch {
+                val database = AppDatabase.getDatabase(requireContext())
+                val caseConfigurationDao = database.casesConfigurationDao()
+                val caseTypes = caseConfigurationDao.getAllCaseConfigurations().firstOrNull()
+                // without any configured case the second tab is opened
+                val index = if (caseTypes.isNullOrEmpty()) 1 else 0
+
+                // Views may only be touched on the main thread.
+                withContext(Dispatchers.Main) {
+                    binding.topTabs.getTabAt(index)?.select()
+                }
+            }
+        }
+
+        viewModel.showConfigurationOptions.observe(viewLifecycleOwner) { visible ->
+            val visibility = if (visible) View.VISIBLE else View.GONE
+            binding.goToConfigurationActionButton.visibility = visibility
+            binding.filterActionButton.visibility = visibility
+        }
+
+        // The view model is scoped to the activity and outlives this view, so the floating buttons
+        // start hidden each time the view is created.
+        viewModel.showConfigurationOptions.value = false
+
+        loadingState.observe(viewLifecycleOwner) { loading ->
+            binding.showConfigurationOptionsActionButton.isEnabled = !loading
+        }
+
+        binding.showConfigurationOptionsActionButton.setOnClickListener
+        { viewModel.showConfigurationOptions.value = viewModel.showConfigurationOptions.value != true }
+
+        binding.filterActionButton.setOnClickListener
+        { viewModel.filterEnabled.value = viewModel.filterEnabled.value != true }
+
+        viewModel.filterEnabled.observe(viewLifecycleOwner) { enabled ->
+            binding.filterActionButton.isActivated = enabled
+        }
+
+    }
+
+    fun setFabBackgroundTint(fab: FloatingActionButton, colorRes: Int) {
+        fab.backgroundTintList = ColorStateList.valueOf(resources.getColor(colorRes, null))
+    }
+
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+    }
+
+}
