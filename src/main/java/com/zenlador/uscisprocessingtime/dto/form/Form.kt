@@ -3,7 +3,7 @@ package com.zenlador.uscisprocessingtime.dto.form
 import android.os.Parcel
 import android.os.Parcelable
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Form(
     @b_2("form_description_en") val descriptionEn: String?,

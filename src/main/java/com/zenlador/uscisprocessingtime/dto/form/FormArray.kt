@@ -1,6 +1,6 @@
 package com.zenlador.uscisprocessingtime.dto.form
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A null list and an empty list both mean there are no forms.

@@ -1,6 +1,6 @@
 package com.zenlador.uscisprocessingtime.dto.form
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Adds a second "forms" level, so the list is reached as forms.forms.

@@ -2,7 +2,7 @@ package com.zenlador.uscisprocessingtime.dto.form
 
 import com.zenlador.uscisprocessingtime.dto.office.Office
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Pairs one form name with its offices; either may be null.

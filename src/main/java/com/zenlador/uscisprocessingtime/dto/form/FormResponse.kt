@@ -1,6 +1,6 @@
 package com.zenlador.uscisprocessingtime.dto.form
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both data and message are nullable, so check data before reading forms.

@@ -3,7 +3,7 @@ package com.zenlador.uscisprocessingtime.dto.office
 import android.os.Parcel
 import android.os.Parcelable
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Office(
     @b_2("office_code") val code: String?,

@@ -2,7 +2,7 @@ package com.zenlador.uscisprocessingtime.dto.office
 
 import com.zenlador.uscisprocessingtime.dto.form.FormOffices
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds a single FormOffices rather than a list, and it may be null.

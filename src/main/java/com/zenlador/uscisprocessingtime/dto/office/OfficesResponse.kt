@@ -1,6 +1,6 @@
 package com.zenlador.uscisprocessingtime.dto.office
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Offices are reached as data.formOffices.offices, and any step may be null.

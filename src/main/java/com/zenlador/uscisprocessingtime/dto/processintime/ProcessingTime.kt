@@ -1,6 +1,6 @@
 package com.zenlador.uscisprocessingtime.dto.processintime
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except subtypes is nullable, so callers must null-check them. subtypes is declared

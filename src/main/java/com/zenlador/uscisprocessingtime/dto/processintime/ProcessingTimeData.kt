@@ -1,6 +1,6 @@
 package com.zenlador.uscisprocessingtime.dto.processintime
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * processionTime is non-null here, but the enclosing response's data may be null.

@@ -1,6 +1,6 @@
 package com.zenlador.uscisprocessingtime.dto.processintime
 
-import y8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * data may be null, while message is declared non-null. Check data before use.
