@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Android build steps Maven has no plugin for: AAR classes onto the class path, R and the
 # resource package by Debian's aapt, Robolectric's test config, and the staged source tree.
-# Called by the pom (exec-maven-plugin, generate-sources) with: STAGED_OUT_LIST
+# Called by the pom (exec-maven-plugin, generate-sources) with: BUILD_DIR STAGED_OUT_LIST
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=$1
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 # 1. AARs (copied by the pom): their classes unzipped into the output folder, so compilers and
@@ -38,13 +38,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.zenlador.uscisprocessingtime
 PROPS
 
 # 4. The staged source tree: src/main/java less the pom's list of files not compiled yet.
 rm -rf $T/staged-src && mkdir -p $T/staged-src
-staged=",$(echo "${1:-}" | tr -d ' \n\t'),"
+staged=",$(echo "${2:-}" | tr -d ' \n\t'),"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's|^\./||' | while read -r f; do
   case "$staged" in *",src/main/java/$f,"*) continue;; esac
   mkdir -p "$T/staged-src/$(dirname "$f")" && ln -s "$PWD/src/main/java/$f" "$T/staged-src/$f"
