@@ -17,6 +17,8 @@ for aar in $T/aar/*.aar; do
   [ -d "$dir/res" ] && python3 scripts/fix-aar-res.py "$dir/res"
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes -x "META-INF/*" 2>/dev/null || true
 done
+# Kotlin finds an AAR's top-level functions (viewModelScope, asLiveData, ...) through its .kotlin_module.
+for jar in $T/aar/*/classes.jar; do unzip -qo "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; done
 
 # 2. R.java for the app and each AAR's package, and the binary resource package.
 res=(-S src/main/res)

@@ -4,6 +4,11 @@ import android.util.Log
 import android.widget.AutoCompleteTextView
 import com.zenlador.uscisprocessingtime.dto.DropDownData
 import com.zenlador.uscisprocessingtime.dto.DropDownRenderData
+import com.zenlador.uscisprocessingtime.dto.form.Form
+import configuration.loading.loadFormSubtypes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
 import com.zenlador.uscisprocessingtime.view.main.fragment.contentmain.ContentMainFragment
 import java.io.File
@@ -15,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * and for e() the type value, expects.
  */
 class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
-    androidx.lifecycle.c0_2, o8.a_2.a_3, s5.a_2 {
+    androidx.lifecycle.Observer<Any?>, o8.a_2.a_3, s5.a_2 {
     override fun b(provider: o8.b_2) {
         val crashlytics: i7.a_2 = target as i7.a_2
         Objects.requireNonNull(crashlytics)
@@ -145,22 +150,29 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
      * Type 1 expects a ConfigurationFragment and DropDownData. Any other type expects a
      * ContentMainFragment and a Boolean.
      */
-    override fun e(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (type) {
             1 -> {
                 val handler: ConfigurationFragment = target as ConfigurationFragment
-                val dropDownData: DropDownData = value as DropDownData
+                val dropDownData: DropDownData<*> = value as DropDownData<*>
                 val none = ConfigurationFragment.NO_SELECTION
                 // binding must be non-null here, or !! throws NullPointerException.
                 val binding = handler.binding!!
                 val dropDown: AutoCompleteTextView =
-                    binding.dropDownLayout.editText as AutoCompleteTextView
+                    binding.formMenu.editText as AutoCompleteTextView
                 handler.populateDropDown(
                     DropDownRenderData(
                         dropDown,
                         dropDownData.collection,
                         dropDownData.selected)
                 )
+
+                // With an empty collection no subtypes load is started.
+                if (dropDownData.collection.isEmpty())
+                    return
+                val viewModel = handler.viewModel
+                val newForm = dropDownData.collection[dropDownData.selected] as Form
+                CoroutineScope(Dispatchers.Main).launch { viewModel.loadFormSubtypes(newForm) }
             }
             else -> {
                 val handler: ContentMainFragment = target as ContentMainFragment
@@ -168,25 +180,25 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 val params = ContentMainFragment.DEFAULT_TAB_INDEX
                 if (status) {
                     val binding = handler.binding!!
-                    binding.primaryButton.i()
+                    binding.showConfigurationOptionsActionButton.hide()
                 } else {
                     val binding = handler.binding!!
-                    binding.primaryButton.p()
-                    // A null from loadingState.d() counts as false, so the action buttons get i()
+                    binding.showConfigurationOptionsActionButton.show()
+                    // A null from loadingState.value counts as false, so the action buttons get hide()
                     // below.
-                    if (handler.loadingState.d()?.let { it } == true) {
+                    if (handler.loadingState.value?.let { it } == true) {
                         val firstBinding = handler.binding!!
-                        firstBinding.firstActionButton.p()
+                        firstBinding.goToConfigurationActionButton.show()
                         val secondBinding = handler.binding!!
-                        secondBinding.secondActionButton.p()
+                        secondBinding.filterActionButton.show()
                         return
                     }
                 }
                 // Reached when status is true, or when it is false and loadingState is not true.
                 val firstBinding = handler.binding!!
-                firstBinding.firstActionButton.i()
+                firstBinding.goToConfigurationActionButton.hide()
                 val secondBinding = handler.binding!!
-                secondBinding.secondActionButton.i()
+                secondBinding.filterActionButton.hide()
             }
         }
     }

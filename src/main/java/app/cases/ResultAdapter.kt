@@ -13,15 +13,17 @@ import com.zenlador.uscisprocessingtime.dto.DropDownRenderData
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus
 import com.zenlador.uscisprocessingtime.dto.subform.FormSubtypeEnriched
 import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
-import configuration.loading.LoadOfficesCoroutine
-import app.configuration.LoadingViewModel
+import configuration.loading.loadOffices
+import configuration.loading.ProcessingTimeConfigurationViewModel as LoadingViewModel
 import app.mycases.CaseHistoryFragment
 import app.processingtime.ProcessingTimeFragment
 import java.util.Objects
-import g5.wq
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
-    androidx.lifecycle.c0_2, z3.o_2.b_2, k7.a_2 {
+    androidx.lifecycle.Observer<Any?>, z3.o_2.b_2, k7.a_2 {
     /**
      * Type 4 groups cursor rows into target and returns null. Any other type decodes the current
      * row with decoder.m.
@@ -74,15 +76,15 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
      * Type 1 fills the form subtype drop-down, type 2 renders case history, any other type shows a
      * toast.
      */
-    override fun e(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (type) {
             1 -> {
                 val handler: ConfigurationFragment = target as ConfigurationFragment
-                val dropDownData: DropDownData = value as DropDownData
+                val dropDownData: DropDownData<*> = value as DropDownData<*>
                 val none: Int = ConfigurationFragment.NO_SELECTION
                 val binding = handler.binding!!
                 val dropDown: AutoCompleteTextView =
-                    binding.formSubtypeLayout.editText as AutoCompleteTextView
+                    binding.formSubTypeMenu.editText as AutoCompleteTextView
                 handler.populateDropDown(
                     DropDownRenderData(
                         dropDown,
@@ -99,10 +101,9 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 // selected must be a valid index into collection, or this throws.
                 val newFormSubtype: FormSubtypeEnriched =   dropDownData.collection[dropDownData.selected] as FormSubtypeEnriched
                 Objects.requireNonNull(viewModel)
-                ia.v_2.f(wq.a(tb.k0_2.d), null, 0, LoadOfficesCoroutine(
-                    viewModel,
+                CoroutineScope(Dispatchers.Main).launch { viewModel.loadOffices(
                     newFormSubtype,
-                    null), 3, null)
+                    ) }
             }
             2 -> {
                 val handler: CaseHistoryFragment = target as CaseHistoryFragment
@@ -123,16 +124,16 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                         handler.caseStatusText = caseStatusText
 
                         for (i in caseStatusRequest.caseStatusHistoryEntity) {
-                            val tableRow: View = handler.inflater.inflate(R.layout.case_history_row, handler.container, false)
+                            val tableRow: View = handler.layoutInflater.inflate(R.layout.case_history_row, handler.container, false)
                             val historyDate = tableRow.findViewById<TextView>(R.id.historyDate)
                             // The same formatted date is shown in the row and used in the exported
                             // text.
-                            historyDate.setText(handler.dateFormat.c(cc.a_2(i.date)))
+                            historyDate.setText(handler.dateFormat.print(org.joda.time.DateTime(i.statusDate)))
                             val historyStatus = tableRow.findViewById<TextView>(R.id.historyStatus)
                             historyStatus.setText(i.status)
 
                             (handler.binding!!.historyTable as TableLayout).addView(tableRow)
-                            tempString = handler.dateFormat.c(cc.a_2(i.date)) + " - " + i.status
+                            tempString = handler.dateFormat.print(org.joda.time.DateTime(i.statusDate)) + " - " + i.status
                             caseStatusText += tempString + System.lineSeparator()
                             handler.caseStatusText = caseStatusText
                         }
@@ -149,7 +150,7 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 val fragment = target as ProcessingTimeFragment
                 val message = value as String
                 val mode = ProcessingTimeFragment.defaultMode
-                val context = fragment.S()
+                val context = fragment.requireContext()
                 // The toast uses the context from fragment.S() and shows for Toast.LENGTH_LONG.
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.zenlador.uscisprocessingtime.dto.cases.CaseCurrentStatus
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus
 import kotlinx.coroutines.flow.FlowCollector
-import model.CaseConfiguration
+import entity.CaseConfiguration
 import org.joda.time.DateTime
 import kotlin.concurrent.thread
 
@@ -24,11 +24,11 @@ class UpdateCaseStatusesCollector(
         } else {
             // A successful but null status is skipped without any message.
             var it = result.getOrNull() ?: return
-            val data = viewModel.caseHistoryRepository.caseHistoryDao.getByCaseNumber(it.caseNumber)
+            val data = viewModel.caseHistoryRepository.caseHistoryDao.findHistoryByCaseNumber(it.caseNumber)
             if (it.form == null || it.form.isBlank()) {
                 // A blank form takes the first non-blank form from stored history, or "" when
                 // there is none.
-                it = it.copy(form = data.map { it.form }.filter { !it.isNullOrBlank() }.toSet().toList().getOrElse(0) { "" })
+                it = it.copy(form = data.map { it.formNumber }.filter { !it.isNullOrBlank() }.toSet().toList().getOrElse(0) { "" })
             }
 
             // An unparsable change date or a failed save is stored again with the current time

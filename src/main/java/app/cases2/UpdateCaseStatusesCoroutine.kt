@@ -2,7 +2,7 @@ package app.cases2
 
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus
 import kotlinx.coroutines.CoroutineScope
-import model.CaseConfiguration
+import entity.CaseConfiguration
 
 class UpdateCaseStatusesCoroutine(
     val entities: List<CaseConfiguration>,
@@ -15,7 +15,7 @@ class UpdateCaseStatusesCoroutine(
         // Cases are fetched one after another, and each collector appends to the shared local
         // list.
         entities.forEach {
-            viewModel.caseStatusService.getCaseStatus(it.caseNumber)
+            viewModel.caseStatusService.getCaseCurrentStatus(it.caseNumber)
                 .collect(UpdateCaseStatusesCollector(viewModel, caseStatuses, formFilter, it))
         }
         // The view model list is replaced only after every case has been collected.

@@ -1,15 +1,15 @@
 package app.mycases;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cases2.CasesViewModel;
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;
 
 import firebaseapi.ApiNotAvailableException;
-import kotlinsupport.KtUtils;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import properties.PropertyReader;
 import reflection.Property;
@@ -53,17 +53,17 @@ public final class CaseFilterObserver implements Observer, FailureListener, Prop
         String form = (String) value;
         CasesViewModel casesViewModel = fragment.getCasesViewModel();
         if (form != null) {
-            b0_2 filteredCases = casesViewModel.filteredCases;
-            Iterable cases = casesViewModel.cases;
+            MutableLiveData filteredCases = casesViewModel.filteredCaseStatuses;
+            Iterable cases = casesViewModel.caseStatuses;
             ArrayList list = new ArrayList<>();
             for (Object item : cases) {
-                if (KtUtils.areEqual(((CaseStatus) item).getCaseCurrentStatus().getForm(), form)) {
+                if (Intrinsics.areEqual(((CaseStatus) item).getCaseCurrentStatus().getForm(), form)) {
                     list.add(item);
                 }
             }
-            filteredCases.k(list);
+            filteredCases.setValue(list);
         } else {
-            casesViewModel.filteredCases.k(CollectionHelpers.toList(casesViewModel.cases));
+            casesViewModel.filteredCaseStatuses.setValue(CollectionsKt.toList(casesViewModel.caseStatuses));
         }
     }
 }

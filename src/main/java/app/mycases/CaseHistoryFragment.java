@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;
@@ -20,12 +20,12 @@ import app.cases.ResultAdapter;
 
 import databinding.CaseHistoryBinding;
 
-import hc.a_2;
-import hc.b_2;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 import java.util.Locale;
 
-import kb.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the history card, binds its six child views and wires the share button to a popup menu.
@@ -41,36 +41,36 @@ public final class CaseHistoryFragment extends Fragment {
      * Abbreviated month name, unpadded day and four-digit year; Locale.US fixes English month
      * abbreviations.
      */
-    public final b_2 dateFormat = a_2.a("MMM d, yyyy").h(Locale.US);
+    public final DateTimeFormatter dateFormat = DateTimeFormat.forPattern("MMM d, yyyy").withLocale(Locale.US);
     /**
      * Starts empty; the share listener reads this field when the share item is chosen.
      */
     public String caseStatusText = "";
-    public final b0_2<CaseStatus> statusLiveData = new b0_2<>();
+    public final MutableLiveData<CaseStatus> statusLiveData = new MutableLiveData<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.l(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_case_card_history_view, container, false);
         // Id of the view looked up last; reported if that view is missing.
         int missingId = R.id.caseNumberLabel;
-        TextView caseNumberLabel = (TextView) j_2.z(view, R.id.caseNumberLabel);
+        TextView caseNumberLabel = (TextView) ViewBindings.findChildViewById(view, R.id.caseNumberLabel);
         if (caseNumberLabel != null) {
             missingId = R.id.historyCaseNumber;
-            TextView historyCaseNumber = (TextView) j_2.z(view, R.id.historyCaseNumber);
+            TextView historyCaseNumber = (TextView) ViewBindings.findChildViewById(view, R.id.historyCaseNumber);
             if (historyCaseNumber != null) {
                 missingId = R.id.historyLabel;
-                TextView historyLabel = (TextView) j_2.z(view, R.id.historyLabel);
+                TextView historyLabel = (TextView) ViewBindings.findChildViewById(view, R.id.historyLabel);
                 if (historyLabel != null) {
                     missingId = R.id.historyMyCasesContentScrollView;
-                    NestedScrollView scrollView = (NestedScrollView) j_2.z(view,
+                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view,
                             R.id.historyMyCasesContentScrollView);
                     if (scrollView != null) {
                         missingId = R.id.historyTable;
-                        TableLayout historyTable = (TableLayout) j_2.z(view, R.id.historyTable);
+                        TableLayout historyTable = (TableLayout) ViewBindings.findChildViewById(view, R.id.historyTable);
                         if (historyTable != null) {
                             missingId = R.id.shareCaseHistoryButton;
-                            ImageButton shareButton = (ImageButton) j_2.z(view, R.id.shareCaseHistoryButton);
+                            ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.shareCaseHistoryButton);
                             if (shareButton != null) {
                                 // Binding is stored in the field for the listeners and also kept
                                 // locally to return its root.
@@ -95,10 +95,10 @@ public final class CaseHistoryFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.l(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The status observer is registered before the click listener, and both rely on the
         // binding assigned in onCreateView.
-        statusLiveData.e(this.s(), new ResultAdapter(this, 2));
+        statusLiveData.observe(getViewLifecycleOwner(), new ResultAdapter(this, 2));
         ((ImageButton) binding.shareCaseHistoryButton).setOnClickListener(new CaseHistoryMenuListener(this));
     }
 }

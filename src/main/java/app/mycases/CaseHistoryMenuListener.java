@@ -18,7 +18,7 @@ public final class CaseHistoryMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context context = caseFragment.h();
+        Context context = caseFragment.getContext();
 
         // Anchored to the share button through the binding, so a click is only valid after
         // onCreateView has run.

@@ -7,11 +7,11 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentHostCallback;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.zenlador.uscisprocessingtime.R;
 
-import text.m_2;
+import kotlin.text.StringsKt;
 
 public final class CaseHistoryShareListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -25,10 +25,10 @@ public final class CaseHistoryShareListener implements PopupMenu.OnMenuItemClick
     public boolean onMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
 
-        // Acts only on history_share, and only when m_2.T is false for caseStatusText; otherwise
+        // Acts only on history_share, and only when caseStatusText is not blank; otherwise
         // false is returned and the click is not consumed.
         if (R.id.history_share == itemId
-                && !m_2.T(caseFragment.caseStatusText)) {
+                && !StringsKt.isBlank(caseFragment.caseStatusText)) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, caseFragment.caseStatusText);
@@ -36,16 +36,16 @@ public final class CaseHistoryShareListener implements PopupMenu.OnMenuItemClick
 
             // A null title gives the chooser its default system title.
             Intent shareIntent = Intent.createChooser(sendIntent, null);
-            FragmentHostCallback<?> host = caseFragment.M;
+            Context host = caseFragment.getContext();
 
-            // M is null while the fragment is detached; there is then no context to start the
+            // The context is null while the fragment is detached; there is then none to start the
             // chooser from.
             if(host == null) {
                 throw new IllegalStateException("Fragment " + caseFragment + " not attached to Activity");
             }
 
-            Context context = host.v;
-            a_2.a_3.b(context, shareIntent, null);
+            Context context = host;
+            ContextCompat.startActivity(context, shareIntent, null);
             // Returning true consumes the menu click.
             return true;
         }

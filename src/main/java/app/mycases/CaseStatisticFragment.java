@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;
@@ -18,7 +18,7 @@ import databinding.CaseStatisticBinding;
 import e3.b_2;
 import e3.i;
 
-import kb.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import melrolor.ChartStyle;
 import melrolor.DefaultChartStyle;
@@ -28,16 +28,16 @@ public final class CaseStatisticFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public CaseStatisticBinding binding;
     public ViewGroup container;
-    public final b0_2<CaseStatus> statusLiveData = new b0_2<>();
+    public final MutableLiveData<CaseStatus> statusLiveData = new MutableLiveData<>();
     public final ChartStyle chartStyle = new DefaultChartStyle();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.l(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_case_card_statistic_view, container, false);
         // The chart is the only required child view; without it, inflation fails with the missing
         // id's resource name.
-        BarChart chart = (BarChart) j_2.z(view, R.id.caseStatisticChart);
+        BarChart chart = (BarChart) ViewBindings.findChildViewById(view, R.id.caseStatisticChart);
         if (chart == null) {
             String resourceName = view.getResources().getResourceName(R.id.caseStatisticChart);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -50,19 +50,19 @@ public final class CaseStatisticFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.l(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The observer is registered before the chart is styled; the binding already holds the
         // chart from onCreateView.
-        statusLiveData.e(this.s(), new CaseStatusObserver(this));
+        statusLiveData.observe(getViewLifecycleOwner(), new CaseStatusObserver(this));
         b_2 legend = ((BarChart) binding.chart).getLegend();
         // The same text_color resource goes to the legend and to the d and h fields of both y
         // axes, so all chart text shares one colour.
-        legend.d = q().getColor(R.color.text_color, null);
+        legend.d = getResources().getColor(R.color.text_color, null);
         i yAxisLeft = ((BarChart) binding.chart).getAxisLeft();
-        yAxisLeft.d = q().getColor(R.color.text_color, null);
-        yAxisLeft.h = q().getColor(R.color.text_color, null);
+        yAxisLeft.d = getResources().getColor(R.color.text_color, null);
+        yAxisLeft.h = getResources().getColor(R.color.text_color, null);
         i yAxisRight = ((BarChart) binding.chart).getAxisRight();
-        yAxisRight.d = q().getColor(R.color.text_color, null);
-        yAxisRight.h = q().getColor(R.color.text_color, null);
+        yAxisRight.d = getResources().getColor(R.color.text_color, null);
+        yAxisRight.h = getResources().getColor(R.color.text_color, null);
     }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;
 
-import g5.wq;
+import kotlinx.coroutines.BuildersKt;
 
-import ia.v_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import tb.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CaseStatusObserver implements Observer {
 
@@ -25,12 +25,10 @@ public final class CaseStatusObserver implements Observer {
         if (status != null) {
             // Every non-null status starts a new CaseStatusUpdateTask; this observer never cancels
             // earlier tasks.
-            v_2.f(wq.a(k0_2.d),
-                    null,
-                    0,
-                    new CaseStatusUpdateTask(fragment, status, null),
-                    3,
-                    null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new CaseStatusUpdateTask(fragment, status, null));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class CasesCallback implements Observer, SwipeRefreshLayout.OnRefre
     public void onRefresh() {
         ProcessingTimeFragment fragment = (ProcessingTimeFragment) this.target;
         fragment.getViewModel().refresh();
-        Activity activity = fragment.f();
+        Activity activity = fragment.getActivity();
         fragment.saveRefreshTime(activity != null ? activity.getPreferences(0) : null);
     }
 
@@ -49,6 +49,6 @@ public final class CasesCallback implements Observer, SwipeRefreshLayout.OnRefre
     public void onChanged(Object value) {
         MyCasesFragment fragment = (MyCasesFragment) this.target;
         List list = (List) value;
-        fragment.getStatusViewModel().forms.k(list);
+        fragment.getStatusViewModel().forms.setValue(list);
     }
 }

@@ -3,7 +3,7 @@ package app.mycases;
 import android.database.Cursor;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui2.ProcessingTimeAdapter;
@@ -58,9 +58,9 @@ public final class CasesObserver implements Observer, SyncGuard.Section, EventSt
                 }
             default:
                 {
-                    y adapter = (ProcessingTimeAdapter) this.target;
+                    ListAdapter adapter = (ProcessingTimeAdapter) this.target;
                     List list = (List) value;
-                    adapter.m(list);
+                    adapter.submitList(list);
                     return;
                 }
         }

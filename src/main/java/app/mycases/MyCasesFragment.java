@@ -20,16 +20,17 @@ import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.database.AppDatabase;
 
 import databinding.FragmentViewBinding;
-import functions.Producer;
-import kotlinsupport.ClassRefs;
-import kotlinsupport.FunctionBase;
-import kotlinsupport.KtUtils;
-import lazyinit.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
 import observers.DispatchingObserver;
 import refresh.SwipeRefreshHandler;
 import repository.CaseDetailsRepository;
 import repository.CasesRepository;
-import status.StatusViewModel;
+import viewmodel.StatusViewModel;
 
 import java.util.Date;
 
@@ -37,35 +38,35 @@ public final class MyCasesFragment extends Fragment {
   public static final int DEFAULT_MODE = 0;
   public FragmentViewBinding binding;
   public ViewGroup container;
-  public final LazyValue casesViewModel$delegate;
+  public final Lazy casesViewModel$delegate;
   public final String refreshTimeKey;
-  public final LazyValue statusViewModel$delegate;
+  public final Lazy statusViewModel$delegate;
 
   public MyCasesFragment() {
-    final class CaseViewModelFactory extends FunctionBase implements Producer {
+    final class CaseViewModelFactory extends Lambda implements Function0 {
       public CaseViewModelFactory() {
         super(0);
       }
 
       @Override
-      public Object produce() {
+      public Object invoke() {
         MyCasesFragment fragment = MyCasesFragment.this;
         AppDatabase.Companion companion = AppDatabase.Companion;
         return new CasesFactory(
             fragment,
             null,
-            new CasesRepository(companion.getInstance(fragment.S()).casesDao()),
-            new CaseDetailsRepository(companion.getInstance(MyCasesFragment.this.S()).caseDetailsDao()));
+            new CasesRepository(companion.getInstance(fragment.requireContext()).casesConfigurationDao()),
+            new CaseDetailsRepository(companion.getInstance(MyCasesFragment.this.requireContext()).casesStatusHistoryDao()));
       }
     }
     CaseViewModelFactory factory = new CaseViewModelFactory();
     this.casesViewModel$delegate =
-        KtUtils.createViewModelLazy(
-            this, ClassRefs.kotlinClass(CasesViewModel.class), new ViewModelStoreGetter(this), factory);
+        FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(CasesViewModel.class), new ViewModelStoreGetter(this), factory);
     this.statusViewModel$delegate =
-        KtUtils.createViewModelLazy(
+        FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ClassRefs.kotlinClass(StatusViewModel.class),
+            Reflection.getOrCreateKotlinClass(StatusViewModel.class),
             new SecondViewModelStoreGetter(this),
             new ViewModelFactoryGetter(this));
     this.refreshTimeKey = "MC_REFRESH_TIME";
@@ -88,11 +89,11 @@ public final class MyCasesFragment extends Fragment {
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     View inflate = layoutInflater.inflate(R.layout.fragment_my_cases_view, viewGroup, false);
     int i = R.id.caseStatusRecyclerView;
-    RecyclerView recyclerView = (RecyclerView) KtUtils.findChildViewById(inflate, R.id.caseStatusRecyclerView);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.caseStatusRecyclerView);
     if (recyclerView != null) {
       i = R.id.myCasesSwipeContainer;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) KtUtils.findChildViewById(inflate, R.id.myCasesSwipeContainer);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.myCasesSwipeContainer);
       if (swipeRefreshLayout != null) {
         this.binding = new FragmentViewBinding(
             (ConstraintLayout) inflate, recyclerView, swipeRefreshLayout,
@@ -106,13 +107,13 @@ public final class MyCasesFragment extends Fragment {
   }
 
   @Override
-  public void I() {
+  public void onResume() {
     SharedPreferences sharedPreferences = null;
-    this.W = true;
+    super.onResume();
     if (!((RecyclerView) this.binding.recyclerView).canScrollVertically(-1)) {
-      getStatusViewModel().scrollUpVisible.k(Boolean.FALSE);
+      getStatusViewModel().scrollUpVisible.setValue(Boolean.FALSE);
     }
-    Activity activity = f();
+    Activity activity = getActivity();
     if (activity != null) {
       sharedPreferences = activity.getPreferences(0);
     }
@@ -130,7 +131,7 @@ public final class MyCasesFragment extends Fragment {
       ((SwipeRefreshLayout) this.binding.swipeContainer)
               .post(new androidx.emoji2.text.l_2(this, 1));
     }
-    getCasesViewModel().loadCases(getStatusViewModel().selectedForm.d());
+    getCasesViewModel().loadCases(getStatusViewModel().selectedForm.getValue());
   }
 
   @Override
@@ -138,14 +139,14 @@ public final class MyCasesFragment extends Fragment {
     ((RecyclerView) this.binding.recyclerView).setOnScrollChangeListener(new ScrollVisibilityListener(this));
     ((SwipeRefreshLayout) this.binding.swipeContainer).setOnRefreshListener(
             new SwipeRefreshHandler(this));
-    getStatusViewModel().selectedForm.e(s(), new CaseFilterObserver(this));
+    getStatusViewModel().selectedForm.observe(getViewLifecycleOwner(), new CaseFilterObserver(this));
     CaseStatusAdapter adapter = new CaseStatusAdapter(requireActivity());
-    getCasesViewModel().filteredCases.e(s(), new AdapterObserver(adapter));
+    getCasesViewModel().filteredCaseStatuses.observe(getViewLifecycleOwner(), new AdapterObserver(adapter));
     ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
-    getCasesViewModel().loading.e(
-        s(), new CasesObserver(this, 0));
-    getCasesViewModel().forms.e(s(), new CasesCallback(this));
-    getCasesViewModel().events.e(s(), new DispatchingObserver(this, 2));
+    getCasesViewModel().isLoading.observe(
+        getViewLifecycleOwner(), new CasesObserver(this, 0));
+    getCasesViewModel().forms.observe(getViewLifecycleOwner(), new CasesCallback(this));
+    getCasesViewModel().errorMessage.observe(getViewLifecycleOwner(), new DispatchingObserver(this, 2));
   }
 
   public final CasesViewModel getCasesViewModel() {

@@ -1,7 +1,7 @@
 package app.ui;
 
-import androidx.lifecycle.c0_2;
-import androidx.recyclerview.widget.y;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.view.main.fragment.contentmain.ContentMainFragment;
@@ -13,16 +13,15 @@ import java.util.concurrent.CountDownLatch;
 
 import app.ui2.CaseListAdapter;
 
-import cases.CaseConfiguration;
+import entity.CaseConfiguration;
 
-import collections.IterableUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import tasks.TaskContinuation;
 import tasks.TaskResult;
 
 // One callback type shared by several call sites; kind selects the behaviour.
-public final class CallbackAdapter implements TaskContinuation, c0_2 {
+public final class CallbackAdapter implements TaskContinuation, Observer {
 
     public final int kind;
     public final Object target;
@@ -50,23 +49,23 @@ public final class CallbackAdapter implements TaskContinuation, c0_2 {
     }
 
     @Override
-    public void e(Object o) {
+    public void onChanged(Object o) {
         // Kind 0 needs a CaseListAdapter target and a List<CaseConfiguration> value. Every other
         // kind needs a ContentMainFragment target and a String value.
         switch (kind) {
             case 0:
-                y adapter = CaseListAdapter.class.cast(this.target);
+                ListAdapter adapter = CaseListAdapter.class.cast(this.target);
                 List<CaseConfiguration> caseList = (List<CaseConfiguration>) o;
                 Iterable<CaseConfiguration> iterable = caseList;
                 // The initial capacity comes from collectionSizeOrDefault, with 10 as the fallback
                 // argument.
-                ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator<CaseConfiguration> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     CaseConfiguration caseConfiguration = (CaseConfiguration) iterator.next();
-                    arrayList.add(caseConfiguration.details);
+                    arrayList.add(caseConfiguration.caseNumber);
                 }
-                adapter.m(ListUtils.toList((List) arrayList));
+                adapter.submitList(CollectionsKt.toList((List) arrayList));
                 break;
             default:
                 String tabTitle = (String) o;
@@ -74,17 +73,17 @@ public final class CallbackAdapter implements TaskContinuation, c0_2 {
                 // A matching title tints both buttons orange and breaks out. A null or unmatched
                 // title falls through to the default tints.
                 if (tabTitle != null) {
-                    List<String> names = fragment.getViewModel().names.d();
+                    List<String> names = fragment.getViewModel().names.getValue();
                     if (names != null && names.contains(tabTitle)) {
                         // fab tint has to be changed to orange
-                        fragment.tintButton(fragment.binding.showConfigurationOptionsActionButton, android.R.color.holo_orange_light);
-                        fragment.tintButton(fragment.binding.filterActionButton, android.R.color.holo_orange_light);
+                        fragment.setFabBackgroundTint(fragment.binding.showConfigurationOptionsActionButton, android.R.color.holo_orange_light);
+                        fragment.setFabBackgroundTint(fragment.binding.filterActionButton, android.R.color.holo_orange_light);
                         break;
                     }
                 }
                 // fab tint has to be reset to default
-                fragment.tintButton(fragment.binding.showConfigurationOptionsActionButton, R.color.teal_200);
-                fragment.tintButton(fragment.binding.filterActionButton, R.color.browser_actions_bg_grey);
+                fragment.setFabBackgroundTint(fragment.binding.showConfigurationOptionsActionButton, R.color.teal_200);
+                fragment.setFabBackgroundTint(fragment.binding.filterActionButton, R.color.browser_actions_bg_grey);
         }
     }
 

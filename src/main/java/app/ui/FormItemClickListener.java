@@ -23,7 +23,7 @@ public final class FormItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(final AdapterView<?> adapterView, final View v, final int position, final long id) {
-        final DropDownData<Form> current = fragment.getViewModel().forms.d();
+        final DropDownData<Form> current = fragment.getViewModel().forms.getValue();
         // A null wrapper, list or item ends the tap with no update.
         if (current == null) return;
         final List<Form> collection = current.getCollection();
@@ -32,8 +32,8 @@ public final class FormItemClickListener implements AdapterView.OnItemClickListe
         final Form selected = collection.get(position);
         if (selected == null) return;
         // publish the same list again with the tapped item as the selection
-        fragment.getViewModel().forms.k(new DropDownData<>(
-                fragment.getViewModel().forms.d().getCollection(),
-                fragment.getViewModel().forms.d().getCollection().indexOf(selected)));
+        fragment.getViewModel().forms.setValue(new DropDownData<>(
+                fragment.getViewModel().forms.getValue().getCollection(),
+                fragment.getViewModel().forms.getValue().getCollection().indexOf(selected)));
     }
 }

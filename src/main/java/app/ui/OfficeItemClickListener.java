@@ -23,7 +23,7 @@ public final class OfficeItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(final AdapterView<?> adapterView, final View v, final int position, final long id) {
-        final DropDownData<Office> officeCurrent = fragment.getViewModel().offices.d();
+        final DropDownData<Office> officeCurrent = fragment.getViewModel().offices.getValue();
         // A null wrapper, list or item ends the tap with no update.
         if (officeCurrent == null) return;
         final List<Office> officeCollection = officeCurrent.getCollection();
@@ -32,9 +32,9 @@ public final class OfficeItemClickListener implements AdapterView.OnItemClickLis
         final Office officeSelected = officeCollection.get(position);
         if (officeSelected == null) return;
         // publish the same list again with the tapped item as the selection
-        fragment.getViewModel().offices.k(new DropDownData<>(
-                fragment.getViewModel().offices.d().getCollection(),
-                fragment.getViewModel().offices.d().getCollection().indexOf(officeSelected)));
+        fragment.getViewModel().offices.setValue(new DropDownData<>(
+                fragment.getViewModel().offices.getValue().getCollection(),
+                fragment.getViewModel().offices.getValue().getCollection().indexOf(officeSelected)));
     }
 
 }

@@ -23,7 +23,7 @@ public final class SubtypeItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(final AdapterView<?> adapterView, final View v, final int position, final long id) {
-        final DropDownData<FormSubtypeEnriched> subtypeCurrent = fragment.getViewModel().formSubtypes.d();
+        final DropDownData<FormSubtypeEnriched> subtypeCurrent = fragment.getViewModel().formSubtypes.getValue();
         // A null wrapper, list or item ends the tap with no update.
         if (subtypeCurrent == null) return;
         final List<FormSubtypeEnriched> subtypeCollection = subtypeCurrent.getCollection();
@@ -32,9 +32,9 @@ public final class SubtypeItemClickListener implements AdapterView.OnItemClickLi
         final FormSubtypeEnriched subtypeSelected = subtypeCollection.get(position);
         if (subtypeSelected == null) return;
         // publish the same list again with the tapped item as the selection
-        fragment.getViewModel().formSubtypes.k(new DropDownData<>(
-                fragment.getViewModel().formSubtypes.d().getCollection(),
-                fragment.getViewModel().formSubtypes.d().getCollection().indexOf(subtypeSelected)));
+        fragment.getViewModel().formSubtypes.setValue(new DropDownData<>(
+                fragment.getViewModel().formSubtypes.getValue().getCollection(),
+                fragment.getViewModel().formSubtypes.getValue().getCollection().indexOf(subtypeSelected)));
     }
 
 }

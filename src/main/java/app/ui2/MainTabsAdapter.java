@@ -29,10 +29,10 @@ public final class MainTabsAdapter extends FragmentStateAdapter implements TabLa
         // Positions other than 0 and 1 are left without a title.
         switch (position) {
             case 0:
-                tab.b(activity.getText(R.string.main_tab_my_cases));
+                tab.setText(activity.getText(R.string.main_tab_my_cases));
                 return;
             case 1:
-                tab.b(activity.getText(R.string.main_tab_processing_time));
+                tab.setText(activity.getText(R.string.main_tab_processing_time));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeSubtypeEnriched;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both callbacks compare whole ProcessingTimeSubtypeEnriched objects by equality, so any change in
@@ -14,16 +14,16 @@ public final class ProcessingTimeDiffCallback extends DiffUtil.ItemCallback {
     public static final ProcessingTimeDiffCallback INSTANCE = new ProcessingTimeDiffCallback();
 
     @Override
-    public boolean a(Object obj, Object obj2) {
+    public boolean areItemsTheSame(Object obj, Object obj2) {
         ProcessingTimeSubtypeEnriched oldItem = (ProcessingTimeSubtypeEnriched) obj;
         ProcessingTimeSubtypeEnriched newItem = (ProcessingTimeSubtypeEnriched) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(Object obj, Object obj2) {
+    public boolean areContentsTheSame(Object obj, Object obj2) {
         ProcessingTimeSubtypeEnriched oldItem = (ProcessingTimeSubtypeEnriched) obj;
         ProcessingTimeSubtypeEnriched newItem = (ProcessingTimeSubtypeEnriched) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

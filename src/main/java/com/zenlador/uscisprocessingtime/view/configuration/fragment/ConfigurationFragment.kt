@@ -19,6 +19,9 @@ import com.zenlador.uscisprocessingtime.dto.form.Form
 import com.zenlador.uscisprocessingtime.dto.office.Office
 import com.zenlador.uscisprocessingtime.dto.subform.FormSubtypeEnriched
 import app.ui2.CaseListAdapter
+import app.cases.ObserverAdapter
+import app.cases.ResultAdapter
+import app.ui.CallbackAdapter
 import app.cases3.AddCaseListener
 import app.cases3.CasesRecycleViewItemTouchCallback
 import databinding.FragmentConfigurationBinding
@@ -26,7 +29,7 @@ import app.ui.FormItemClickListener
 import app.ui.OfficeItemClickListener
 import app.ui.SubtypeItemClickListener
 import repository.ProcessingTimeRepository
-import viewmodel.ConfigurationViewModel
+import configuration.loading.ProcessingTimeConfigurationViewModel as ConfigurationViewModel
 import viewmodel.ConfigurationViewModelFactory
 
 class ConfigurationFragment : Fragment() {
@@ -36,12 +39,12 @@ class ConfigurationFragment : Fragment() {
     /**
      * Throws if read before onCreateView assigns _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * The ViewModel is scoped to the activity, so other fragments in it share it. The factory runs
      * only when no instance exists yet.
      */
-    private val viewModel: ConfigurationViewModel by activityViewModels {
+    val viewModel: ConfigurationViewModel by activityViewModels {
         ConfigurationViewModelFactory(
             this,
             null,
@@ -92,24 +95,8 @@ class ConfigurationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed. Each
         // emission installs a fresh adapter.
-        viewModel.forms.observe(viewLifecycleOwner) {
-            populateDropDown(
-                DropDownRenderData(
-                    control = binding.formMenu.editText as AutoCompleteTextView,
-                    data = it.collection,
-                    itemToSelect = it.selected
-                )
-            )
-        }
-        viewModel.formSubtypes.observe(viewLifecycleOwner) {
-            populateDropDown(
-                DropDownRenderData(
-                    control = binding.formSubTypeMenu.editText as AutoCompleteTextView,
-                    data = it.collection,
-                    itemToSelect = it.selected
-                )
-            )
-        }
+        viewModel.forms.observe(viewLifecycleOwner, ObserverAdapter(this, 1))
+        viewModel.formSubtypes.observe(viewLifecycleOwner, ResultAdapter(this, 1))
         viewModel.offices.observe(viewLifecycleOwner) {
             populateDropDown(
                 DropDownRenderData(
@@ -140,7 +127,7 @@ class ConfigurationFragment : Fragment() {
         val caseConfigRoomDb = AppDatabase.getInstance(this.requireContext()).casesConfigurationDao()
         // attach observer
         caseConfigRoomDb.getAll().asLiveData().observe(viewLifecycleOwner) { data ->
-            caseListAdapter.list = data
+            CallbackAdapter(caseListAdapter, 0).onChanged(data)
         }
         binding.casesConfigurationRecyclerView.adapter = caseListAdapter
 

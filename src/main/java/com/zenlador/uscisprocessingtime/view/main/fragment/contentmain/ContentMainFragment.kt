@@ -17,7 +17,11 @@ import com.zenlador.uscisprocessingtime.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import app.cases.CaseStatusUpdater
+import app.cases.ObserverAdapter
+import app.ui.CallbackAdapter
 import app.ui2.MainTabsAdapter
+import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
 import databinding.ContentMainBinding
 import viewmodel.ContentMainViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -28,15 +32,14 @@ import kotlinx.coroutines.withContext
 
 class ContentMainFragment : Fragment() {
 
-    private var _binding: ContentMainBinding? = null
     /**
      * Throws if used before onCreateView has built the binding.
      */
-    private val binding get() = _binding!!
+    lateinit var binding: ContentMainBinding
     private val selectedTabKey = "LAST_SELECTED_TAB"
-    private val loadingState =
+    val loadingState =
         MutableLiveData(false)
-    private val viewModel: ContentMainViewModel by activityViewModels()
+    val viewModel: ContentMainViewModel by activityViewModels()
     private var container: ViewGroup? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -67,11 +70,12 @@ class ContentMainFragment : Fragment() {
                         missingId = R.id.topTabs
                         val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.topTabs)
                         if (tabs != null) {
-                            _binding =
+                            binding =
                                 ContentMainBinding(view as ConstraintLayout, filterButton, configurationButton, viewPager, optionsButton, tabs)
 
                             binding.goToConfigurationActionButton.setOnClickListener
-                            { binding.topTabs.getTabAt(1)?.select() }
+                            { binding.topTabs.getTabAt(1)?.select()
+                                parentFragmentManager.beginTransaction().replace(container!!.id, ConfigurationFragment()).addToBackStack(null).commit() }
                             return binding.root
                         }
                     }
@@ -118,6 +122,9 @@ class ContentMainFragment : Fragment() {
             // The adapter has to be set before attach(), which throws when the ViewPager2 has no
             // adapter.
             TabLayoutMediator(binding.topTabs, this, adapt).attach()
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) = CallbackAdapter(this@ContentMainFragment, 1).onChanged(binding.topTabs.getTabAt(position)?.text?.toString())
+            })
         }
         val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
         if (sharedPref?.contains(selectedTabKey) == true) {
@@ -126,9 +133,9 @@ class ContentMainFragment : Fragment() {
             // Runs only when no tab was saved. The database is read off the main thread, and
             // firstOrNull takes only the first emission of the flow.
             CoroutineScope(Dispatchers.IO).launch {
-                val database = AppDatabase.getDatabase(requireContext())
+                val database = AppDatabase.Companion.getInstance(requireContext())
                 val caseConfigurationDao = database.casesConfigurationDao()
-                val caseTypes = caseConfigurationDao.getAllCaseConfigurations().firstOrNull()
+                val caseTypes = caseConfigurationDao.observeActiveConfigurations().firstOrNull()
                 // without any configured case the second tab is opened
                 val index = if (caseTypes.isNullOrEmpty()) 1 else 0
 
@@ -139,6 +146,7 @@ class ContentMainFragment : Fragment() {
             }
         }
 
+        viewModel.showConfigurationOptions.observe(viewLifecycleOwner, CaseStatusUpdater(this))
         viewModel.showConfigurationOptions.observe(viewLifecycleOwner) { visible ->
             val visibility = if (visible) View.VISIBLE else View.GONE
             binding.goToConfigurationActionButton.visibility = visibility
@@ -149,6 +157,7 @@ class ContentMainFragment : Fragment() {
         // start hidden each time the view is created.
         viewModel.showConfigurationOptions.value = false
 
+        loadingState.observe(viewLifecycleOwner, ObserverAdapter(this, 0))
         loadingState.observe(viewLifecycleOwner) { loading ->
             binding.showConfigurationOptionsActionButton.isEnabled = !loading
         }
