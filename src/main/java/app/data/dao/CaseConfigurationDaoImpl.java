@@ -12,7 +12,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.TimestampConverters;
 import entity.CaseConfiguration;
-import app.cases.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -28,18 +29,18 @@ import java.util.concurrent.Callable;
  */
 public final class CaseConfigurationDaoImpl implements CaseConfigurationDao {
    public final RoomDatabase __db;
-   public final r_2 __insertAdapterOfCaseConfiguration;
+   public final EntityInsertionAdapter __insertAdapterOfCaseConfiguration;
    public final TimestampConverters __converters = new TimestampConverters();
-   public final r_2 __updateAdapterOfCaseConfiguration;
+   public final EntityDeletionOrUpdateAdapter __updateAdapterOfCaseConfiguration;
 
    public CaseConfigurationDaoImpl(final RoomDatabase __db) {
       super();
       this.__db = __db;
       // Parameter positions in e() must follow the column order of the SQL from c(). Moving one
       // shifts every later value into the wrong column.
-      this.__insertAdapterOfCaseConfiguration = new r_2(__db) {
+      this.__insertAdapterOfCaseConfiguration = new EntityInsertionAdapter(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             // nullif sends NULL when uid is 0, so 0 means "no key yet" and is never stored as a
             // key. With OR ABORT, a constraint violation throws, and the transaction around the
             // call is not committed.
@@ -47,7 +48,7 @@ public final class CaseConfigurationDaoImpl implements CaseConfigurationDao {
          }
 
          @Override
-         public void e(SupportSQLiteStatement statement, Object value) {
+         public void bind(SupportSQLiteStatement statement, Object value) {
             CaseConfiguration entity = (CaseConfiguration) value;
             statement.bindLong(1, entity.uid);
             if (entity.caseNumber == null) {
@@ -76,16 +77,16 @@ public final class CaseConfigurationDaoImpl implements CaseConfigurationDao {
 
          }
       };
-      this.__updateAdapterOfCaseConfiguration = new r_2(__db) {
+      this.__updateAdapterOfCaseConfiguration = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             // uid is bound twice, in SET and in WHERE, with the same value, so the key never
             // changes. If no row has that uid, nothing is updated and no error is raised.
             return "UPDATE OR ABORT `cases_configuration` SET `uid` = ?,`case_number` = ?,`create_time` = ?,`delete_time` = ? WHERE `uid` = ?";
          }
 
          @Override
-         public void e(SupportSQLiteStatement statement, Object value) {
+         public void bind(SupportSQLiteStatement statement, Object value) {
             CaseConfiguration entity = (CaseConfiguration) value;
             statement.bindLong(1, entity.uid);
             if (entity.caseNumber == null) {
@@ -262,7 +263,7 @@ public final class CaseConfigurationDaoImpl implements CaseConfigurationDao {
             __db.beginTransaction();
 
             try {
-               __insertAdapterOfCaseConfiguration.g(caseConfiguration);
+               __insertAdapterOfCaseConfiguration.insert(caseConfiguration);
                // This is reached only if the call above returns. An exception skips it, and
                // endTransaction then rolls the write back.
                __db.setTransactionSuccessful();
@@ -284,7 +285,7 @@ public final class CaseConfigurationDaoImpl implements CaseConfigurationDao {
             __db.beginTransaction();
 
             try {
-               __updateAdapterOfCaseConfiguration.f(caseConfiguration);
+               __updateAdapterOfCaseConfiguration.handle(caseConfiguration);
                // As with insert, the write commits only when the call above returns without
                // throwing.
                __db.setTransactionSuccessful();

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.TimestampConverters;
 import entity.CaseStatusHistory;
-import app.cases.r_2;
+import androidx.room.EntityInsertionAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -27,22 +27,22 @@ import java.util.concurrent.Callable;
  */
 public final class CaseStatusHistoryDaoImpl implements CaseStatusHistoryDao {
    public final RoomDatabase __db;
-   public final r_2 __insertAdapterOfCaseStatusHistory;
+   public final EntityInsertionAdapter __insertAdapterOfCaseStatusHistory;
    public final TimestampConverters __converters = new TimestampConverters();
 
    public CaseStatusHistoryDaoImpl(final RoomDatabase __db) {
       super();
       this.__db = __db;
-      this.__insertAdapterOfCaseStatusHistory = new r_2(__db) {
+      this.__insertAdapterOfCaseStatusHistory = new EntityInsertionAdapter(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             // nullif sends NULL for a uid of 0, so 0 means "no key yet". With OR ABORT, a
             // constraint violation throws, and the surrounding transaction is not committed.
             return "INSERT OR ABORT INTO `cases_status_history` (`uid`,`case_number`,`status`,`status_date`,`create_time`,`form_number`) VALUES (nullif(?, 0),?,?,?,?,?)";
          }
 
          @Override
-         public void e(SupportSQLiteStatement statement, Object value) {
+         public void bind(SupportSQLiteStatement statement, Object value) {
             CaseStatusHistory entity = (CaseStatusHistory) value;
             // Positions 1 to 6 follow the column list of the INSERT. Reordering either side
             // misplaces values.
@@ -95,7 +95,7 @@ public final class CaseStatusHistoryDaoImpl implements CaseStatusHistoryDao {
             __db.beginTransaction();
 
             try {
-               __insertAdapterOfCaseStatusHistory.g(caseStatusHistory);
+               __insertAdapterOfCaseStatusHistory.insert(caseStatusHistory);
                // This is skipped when the insert throws, so endTransaction rolls the row back.
                __db.setTransactionSuccessful();
             } finally {

@@ -12,7 +12,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.TimestampConverters;
 import entity.ProcessingTimeConfiguration;
-import app.cases.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -26,23 +27,23 @@ import java.util.concurrent.Callable;
  */
 public final class ProcessingTimeDaoImpl implements ProcessingTimeDao {
    public final RoomDatabase __db;
-   public final r_2 __insertAdapterOfProcessingTimeConfiguration;
-   public final r_2 __updateAdapterOfProcessingTimeConfiguration;
+   public final EntityInsertionAdapter __insertAdapterOfProcessingTimeConfiguration;
+   public final EntityDeletionOrUpdateAdapter __updateAdapterOfProcessingTimeConfiguration;
    public final TimestampConverters __converters = new TimestampConverters();
 
    public ProcessingTimeDaoImpl(final RoomDatabase __db) {
       super();
       this.__db = __db;
-      this.__insertAdapterOfProcessingTimeConfiguration = new r_2(__db) {
+      this.__insertAdapterOfProcessingTimeConfiguration = new EntityInsertionAdapter(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             // nullif sends NULL for a uid of 0, so 0 means "no key yet". With OR ABORT, a
             // constraint violation throws, and the transaction is not committed.
             return "INSERT OR ABORT INTO `processing_time_configuration` (`uid`,`form`,`sub_form`,`office`,`last_access_time`,`access_count`) VALUES (nullif(?, 0),?,?,?,?,?)";
          }
 
          @Override
-         public void e(SupportSQLiteStatement statement, Object value) {
+         public void bind(SupportSQLiteStatement statement, Object value) {
             ProcessingTimeConfiguration entity = (ProcessingTimeConfiguration) value;
             statement.bindLong(1, entity.uid);
             if (entity.form == null) {
@@ -75,16 +76,16 @@ public final class ProcessingTimeDaoImpl implements ProcessingTimeDao {
             statement.bindLong(6, entity.accessCount);
          }
       };
-      this.__updateAdapterOfProcessingTimeConfiguration = new r_2(__db) {
+      this.__updateAdapterOfProcessingTimeConfiguration = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             // uid is bound in SET and in WHERE with the same value, so the key is unchanged. An
             // unknown uid updates nothing and raises no error.
             return "UPDATE OR ABORT `processing_time_configuration` SET `uid` = ?,`form` = ?,`sub_form` = ?,`office` = ?,`last_access_time` = ?,`access_count` = ? WHERE `uid` = ?";
          }
 
          @Override
-         public void e(SupportSQLiteStatement statement, Object value) {
+         public void bind(SupportSQLiteStatement statement, Object value) {
             ProcessingTimeConfiguration entity = (ProcessingTimeConfiguration) value;
             statement.bindLong(1, entity.uid);
             if (entity.form == null) {
@@ -129,7 +130,7 @@ public final class ProcessingTimeDaoImpl implements ProcessingTimeDao {
             __db.beginTransaction();
 
             try {
-               __insertAdapterOfProcessingTimeConfiguration.g(processingTimeConfiguration);
+               __insertAdapterOfProcessingTimeConfiguration.insert(processingTimeConfiguration);
                // Skipped on an exception, so endTransaction discards the insert.
                __db.setTransactionSuccessful();
             } finally {
@@ -150,7 +151,7 @@ public final class ProcessingTimeDaoImpl implements ProcessingTimeDao {
             __db.beginTransaction();
 
             try {
-               __updateAdapterOfProcessingTimeConfiguration.f(processingTimeConfiguration);
+               __updateAdapterOfProcessingTimeConfiguration.handle(processingTimeConfiguration);
                // Skipped on an exception, so endTransaction discards the update.
                __db.setTransactionSuccessful();
             } finally {

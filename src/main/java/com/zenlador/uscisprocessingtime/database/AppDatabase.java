@@ -6,12 +6,12 @@ import app.data.dao.CaseConfigurationDao;
 import app.data.dao.CaseStatusHistoryDao;
 import app.data.dao.ProcessingTimeDao;
 
-import app.cases.f0_2;
-import app.cases.i0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import migration.DatabaseMigrations;
 
-public abstract class AppDatabase extends i0_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase instance;
     public static final AppDatabase.Companion Companion = new AppDatabase.Companion(null);
 
@@ -25,7 +25,7 @@ public abstract class AppDatabase extends i0_2 {
         /**
          * The parameter is not used.
          */
-        public Companion(kb.e_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
         public final AppDatabase getInstance(Context context) {
             // This is double-checked locking. The volatile field ensures a thread that sees a
@@ -39,13 +39,13 @@ public abstract class AppDatabase extends i0_2 {
                     if (instance == null) {
                         // The application context is used so the singleton does not hold onto a
                         // shorter-lived context.
-                        i0_2.a_2 builder = f0_2.a(context.getApplicationContext(), AppDatabase.class, "uscis_processing_time");
+                        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "uscis_processing_time");
                         // Migrations are registered in version order before build is called.
-                        builder.a(DatabaseMigrations.MIGRATION_1_2);
-                        builder.a(DatabaseMigrations.MIGRATION_2_3);
-                        builder.a(DatabaseMigrations.MIGRATION_3_4);
-                        builder.a(DatabaseMigrations.MIGRATION_4_5);
-                        instance = (AppDatabase) builder.b();
+                        builder.addMigrations(DatabaseMigrations.MIGRATION_1_2);
+                        builder.addMigrations(DatabaseMigrations.MIGRATION_2_3);
+                        builder.addMigrations(DatabaseMigrations.MIGRATION_3_4);
+                        builder.addMigrations(DatabaseMigrations.MIGRATION_4_5);
+                        instance = (AppDatabase) builder.build();
                         AppDatabase.instance = instance;
                     }
                 }
