@@ -21,6 +21,13 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract CaseStatusHistoryDao casesStatusHistoryDao();
 
+    /**
+     * What Kotlin callers reach as AppDatabase.getInstance: the companion's getInstance.
+     */
+    public static AppDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
         /**
          * The parameter is not used.
