@@ -184,7 +184,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 } else {
                     val binding = handler.binding!!
                     binding.showConfigurationOptionsActionButton.show()
-                    // A null from loadingState.value counts as false, so the action buttons get hide()
+                    // A null from loadingState.d() counts as false, so the action buttons get i()
                     // below.
                     if (handler.loadingState.value?.let { it } == true) {
                         val firstBinding = handler.binding!!

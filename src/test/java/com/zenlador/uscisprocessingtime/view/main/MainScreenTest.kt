@@ -58,7 +58,7 @@ class MainScreenTest {
 
         first.getPreferences(0).edit().clear().commit()
         runBlocking {
-            AppDatabase.Companion.getInstance(first).casesConfigurationDao()
+            AppDatabase.getInstance(first).casesConfigurationDao()
                 .insertConfiguration(CaseConfiguration(0, "EAC2190012345", Timestamp(0), null))
         }
         val second = start()

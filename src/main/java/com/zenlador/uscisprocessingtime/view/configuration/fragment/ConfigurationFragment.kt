@@ -126,7 +126,7 @@ class ConfigurationFragment : Fragment() {
         val caseListAdapter = CaseListAdapter()
         val caseConfigRoomDb = AppDatabase.getInstance(this.requireContext()).casesConfigurationDao()
         // attach observer
-        caseConfigRoomDb.getAll().asLiveData().observe(viewLifecycleOwner) { data ->
+        caseConfigRoomDb.observeActiveConfigurations().asLiveData().observe(viewLifecycleOwner) { data ->
             CallbackAdapter(caseListAdapter, 0).onChanged(data)
         }
         binding.casesConfigurationRecyclerView.adapter = caseListAdapter

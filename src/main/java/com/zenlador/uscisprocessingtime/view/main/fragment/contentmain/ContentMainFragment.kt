@@ -32,6 +32,7 @@ import kotlinx.coroutines.withContext
 
 class ContentMainFragment : Fragment() {
 
+    private var _binding: ContentMainBinding? = null
     /**
      * Throws if used before onCreateView has built the binding.
      */
@@ -133,7 +134,7 @@ class ContentMainFragment : Fragment() {
             // Runs only when no tab was saved. The database is read off the main thread, and
             // firstOrNull takes only the first emission of the flow.
             CoroutineScope(Dispatchers.IO).launch {
-                val database = AppDatabase.Companion.getInstance(requireContext())
+                val database = AppDatabase.getInstance(requireContext())
                 val caseConfigurationDao = database.casesConfigurationDao()
                 val caseTypes = caseConfigurationDao.observeActiveConfigurations().firstOrNull()
                 // without any configured case the second tab is opened
