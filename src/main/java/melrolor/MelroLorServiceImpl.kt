@@ -1,6 +1,8 @@
 package melrolor
 
 import caseparsing.CaseStatusParser
+import app.http.features.PlainTextConfig
+import app.http.features.RedirectFeature
 
 import com.zenlador.uscisprocessingtime.dto.cases.CaseCurrentStatus
 import com.zenlador.uscisprocessingtime.dto.form.Form
@@ -56,7 +58,7 @@ class MelroLorServiceImpl : MelroLorService {
             val client = HttpClient(defaultClientConfig)
             val response = client.request<ProcessingTimeResponse?> {
                 method = HttpMethod.Get
-                url("https://egov.uscis.gov/processing-times/api/processingtime/$form/$office/$formSubType")
+                url("${ServiceAddress.baseUrl}/processing-times/api/processingtime/$form/$office/$formSubType")
                 headers {
                     set("Accept", "application/json")
                     set("Referer", "https://egov.uscis.gov/processing-times/")
@@ -84,8 +86,8 @@ class MelroLorServiceImpl : MelroLorService {
 
         return flow<Result<CaseCurrentStatus>> {
             val client = HttpClient {
-                install(z9.h_2.e_4, caseClientFeatureConfig)
-                install(aa.d_2.b, caseClientExtraFeatureConfig)
+                install(RedirectFeature, caseClientFeatureConfig)
+                install(PlainTextConfig, caseClientExtraFeatureConfig)
                 expectSuccess = false
             }
 
@@ -93,7 +95,7 @@ class MelroLorServiceImpl : MelroLorService {
                 formParameters = Parameters.build { append("appReceiptNum", caseNumber) }
             ) {
                 method = HttpMethod.Post
-                url("https://egov.uscis.gov/casestatus/mycasestatus.do")
+                url("${ServiceAddress.baseUrl}/casestatus/mycasestatus.do")
                 headers {
                     set("Origin", "https://egov.uscis.gov")
                 }
@@ -122,7 +124,7 @@ class MelroLorServiceImpl : MelroLorService {
                     val currentStatus = primary.extractCurrentStatus(groups)
                     val formType = primary.extractFormType(groups)
                     val otherInformation = groups[15]
-                    status = CaseCurrentStatus(caseNumber, formType, modifiedOn, currentStatus, otherInformation)
+                    status = CaseCurrentStatus(caseNumber, formType, currentStatus, modifiedOn, otherInformation)
                 }
             }
 
@@ -147,7 +149,7 @@ class MelroLorServiceImpl : MelroLorService {
                         }
                         // If nothing matches, this still builds a status whose four fields keep
                         // their empty starting values.
-                        CaseCurrentStatus(caseNumber, formType, modifiedOn, currentStatus, otherInformation)
+                        CaseCurrentStatus(caseNumber, formType, currentStatus, modifiedOn, otherInformation)
                     } catch (e: Exception) {
                         null
                     }
@@ -181,7 +183,7 @@ class MelroLorServiceImpl : MelroLorService {
         return flow {
             val client = HttpClient(defaultClientConfig)
             val response: FormSubtypesResponse = client.get<FormSubtypesResponse> {
-                url("https://egov.uscis.gov/processing-times/api/formtypes/${form.name}")
+                url("${ServiceAddress.baseUrl}/processing-times/api/formtypes/${form.name}")
                 headers {
                     set("Accept", "application/json")
                     set("Referer", "https://egov.uscis.gov/processing-times/")
@@ -207,7 +209,7 @@ class MelroLorServiceImpl : MelroLorService {
         return flow {
             val client = HttpClient(defaultClientConfig)
             val response = client.get<FormResponse> {
-                url("https://egov.uscis.gov/processing-times/api/forms")
+                url("${ServiceAddress.baseUrl}/processing-times/api/forms")
                 headers {
                     set("Accept", "application/json")
                     set("Referer", "https://egov.uscis.gov/processing-times/")
@@ -233,7 +235,7 @@ class MelroLorServiceImpl : MelroLorService {
             val client = HttpClient(defaultClientConfig)
             val response = client.request<OfficesResponse> {
                 method = HttpMethod.Get
-                url("https://egov.uscis.gov/processing-times/api/formoffices/${formSubtypeEnriched.parentFormName}/${formSubtypeEnriched.formKey}")
+                url("${ServiceAddress.baseUrl}/processing-times/api/formoffices/${formSubtypeEnriched.parentFormName}/${formSubtypeEnriched.formKey}")
                 headers {
                     set("Accept", "application/json")
                     set("Referer", "https://egov.uscis.gov/processing-times/")

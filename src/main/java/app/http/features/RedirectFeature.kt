@@ -86,7 +86,6 @@ public class RedirectFeature {
                 // query parameters before Location is applied.
                 newRequest.takeFrom(currentRequest)
                 newRequest.url.parameters.clear()
-                newRequest.url.parameters.reset(4)
                 // Without a Location header the copied URL is kept, so the same target is
                 // requested again.
                 if (location != null) {
