@@ -84,15 +84,15 @@ class StandInServer private constructor(private val data: JsonObject) {
             "<h4>Validation Error(s)</h4>\n<ul><li>The receipt number $receipt is not known. Check it and try again.</li></ul>"
         } else {
             val title = case.get("form_title")?.asString?.let { ", $it" } ?: ""
-            """
-            <div class="case-status">
-            <p class="changed">Last changed: <span>${case.get("date").asString}</span></p>
-            <h1 class="${case.get("status_class").asString}">${case.get("status").asString}</h1>
-            <p class="form">Form <strong>${case.get("form").asString}</strong>$title</p>
-            <p class="receipt">Receipt Number <strong>${case.get("receipt_number").asString}</strong></p>
-            <p class="details">${case.get("details").asString}</p>
-            </div>
-            """.trimIndent()
+            listOf(
+                "<div class=\"case-status\">",
+                "<p class=\"changed\">Last changed: <span>${case.get("date").asString}</span></p>",
+                "<h1 class=\"${case.get("status_class").asString}\">${case.get("status").asString}</h1>",
+                "<p class=\"form\">Form <strong>${case.get("form").asString}</strong>$title</p>",
+                "<p class=\"receipt\">Receipt Number <strong>${case.get("receipt_number").asString}</strong></p>",
+                "<p class=\"details\">${case.get("details").asString}</p>",
+                "</div>"
+            ).joinToString("\n")
         }
         send(exchange, 200, "text/html; charset=UTF-8", "<!DOCTYPE html>\n<html><head><title>Case Status</title></head><body>\n" +
             "<form action=\"mycasestatus.do\" method=\"post\"><input name=\"appReceiptNum\" value=\"${receipt ?: ""}\"></form>\n$block\n</body></html>")

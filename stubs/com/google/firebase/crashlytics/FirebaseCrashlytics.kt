@@ -13,7 +13,7 @@ class FirebaseCrashlytics private constructor() {
 
     fun recordException(throwable: Throwable) {
         recordedExceptions.add(throwable)
-        Logger.getLogger("FirebaseCrashlytics").log(Level.WARNING, "Recorded exception", throwable)
+        Logger.getLogger("FirebaseCrashlytics").log(Level.WARNING, "Recorded exception: {0}", throwable)
     }
 
     companion object {
