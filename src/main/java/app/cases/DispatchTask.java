@@ -21,9 +21,9 @@ public final class DispatchTask implements Runnable {
         // as listener, value and error, so the casts depend on the constructor's argument order.
         if (kind == 0)  {
             CaseCursor cursor = (CaseCursor) first;
-            i1.e_2 query = (i1.e_2) second;
+            androidx.sqlite.db.SupportSQLiteQuery query = (androidx.sqlite.db.SupportSQLiteQuery) second;
             ValueList list = (ValueList) third;
-            cursor.source.a(query.e(), list.values);
+            cursor.source.onQuery(query.getSql(), list.values);
             return;
         }
 

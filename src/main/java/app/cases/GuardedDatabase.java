@@ -49,5 +49,12 @@ public final class GuardedDatabase implements app.sqlite.SqlOpenHelper, Delegate
     this.delegate.setWriteAheadLoggingEnabled(enable);
   }
 
-  public static final class Connection implements app.sqlite.SqlDatabase {}
+  public static final class Connection implements app.sqlite.SqlDatabase {
+    public androidx.sqlite.db.SupportSQLiteDatabase database;
+
+    @Override
+    public androidx.sqlite.db.SupportSQLiteDatabase database() {
+      return database;
+    }
+  }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class PendingCall implements app.sqlite.SqlStatement {
 
-  public DatabaseHost.QueryCallback handler;
+  public androidx.room.RoomDatabase.QueryCallback handler;
 
   public String name;
 

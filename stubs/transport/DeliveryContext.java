@@ -1,0 +1,10 @@
+// Stands in for the transport runtime's TransportContext: the backend events are sent to.
+package transport;
+
+public final class DeliveryContext {
+  public final String backendName;
+
+  public DeliveryContext(String backendName) {
+    this.backendName = backendName;
+  }
+}
