@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' BreadcrumbAnalyticsEventReceiver, held under this name (no lifecycle
+// Stands in for Crashlytics' BreadcrumbAnalyticsEventReceiver, held under this name (it is no lifecycle
 // class): keeps the breadcrumb handlers registered with it. kind is the merged class's branch.
 package androidx.lifecycle;
 
