@@ -15,12 +15,15 @@ import com.zenlador.uscisprocessingtime.R;
 
 /**
  * View binding of fragment_configuration: the three drop-downs, the case number field with its add
- * button, and the list of case numbers.
+ * button, and the list of case numbers. dropDownLayout and formSubtypeLayout are the first two
+ * drop-downs under the names their observers use.
  */
 public final class FragmentConfigurationBinding {
     public final LinearLayout root;
     public final TextInputLayout formMenu;
+    public final TextInputLayout dropDownLayout;
     public final TextInputLayout formSubTypeMenu;
+    public final TextInputLayout formSubtypeLayout;
     public final TextInputLayout officeMenu;
     public final TextInputEditText caseConfigurationTextField;
     public final Button addCase;
@@ -31,7 +34,9 @@ public final class FragmentConfigurationBinding {
                                         Button addCase, RecyclerView casesConfigurationRecyclerView) {
         this.root = root;
         this.formMenu = formMenu;
+        this.dropDownLayout = formMenu;
         this.formSubTypeMenu = formSubTypeMenu;
+        this.formSubtypeLayout = formSubTypeMenu;
         this.officeMenu = officeMenu;
         this.caseConfigurationTextField = caseConfigurationTextField;
         this.addCase = addCase;

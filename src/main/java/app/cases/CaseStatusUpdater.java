@@ -84,7 +84,7 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
 
         CaseCurrentStatus caseCurrentStatusValue = (CaseCurrentStatus) this.target;
         QuerySnapshot snapshot = (QuerySnapshot) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(caseCurrentStatusValue, "$caseCurrentStatusValue");
+        kb.j_2.l(caseCurrentStatusValue, "$caseCurrentStatusValue");
         // An empty result means no stored case matched, so f skips the update pass and creates a
         // new case below.
         boolean empty = snapshot.isEmpty();
@@ -124,7 +124,7 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
                     while (historyIterator.hasNext()) {
                         // Entries are matched on changeDate alone. An entry with the same date as
                         // the current status counts as recorded, even if its status differs.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(((StatusHistory) historyIterator.next()).getChangeDate(), caseCurrentStatusValue.getChangeDate())) {
+                        if (kb.j_2.g(((StatusHistory) historyIterator.next()).getChangeDate(), caseCurrentStatusValue.getChangeDate())) {
                             alreadyRecorded = true;
                             break;
                         }

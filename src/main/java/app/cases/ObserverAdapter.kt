@@ -159,7 +159,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 // binding must be non-null here, or !! throws NullPointerException.
                 val binding = handler.binding!!
                 val dropDown: AutoCompleteTextView =
-                    binding.formMenu.editText as AutoCompleteTextView
+                    binding.dropDownLayout.editText as AutoCompleteTextView
                 handler.populateDropDown(
                     DropDownRenderData(
                         dropDown,

@@ -14,7 +14,7 @@ import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus
 import com.zenlador.uscisprocessingtime.dto.subform.FormSubtypeEnriched
 import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
 import configuration.loading.loadOffices
-import configuration.loading.ProcessingTimeConfigurationViewModel as LoadingViewModel
+import app.configuration.LoadingViewModel
 import app.mycases.CaseHistoryFragment
 import app.processingtime.ProcessingTimeFragment
 import java.util.Objects
@@ -84,7 +84,7 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 val none: Int = ConfigurationFragment.NO_SELECTION
                 val binding = handler.binding!!
                 val dropDown: AutoCompleteTextView =
-                    binding.formSubTypeMenu.editText as AutoCompleteTextView
+                    binding.formSubtypeLayout.editText as AutoCompleteTextView
                 handler.populateDropDown(
                     DropDownRenderData(
                         dropDown,
@@ -128,9 +128,9 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                             val historyDate = tableRow.findViewById<TextView>(R.id.historyDate)
                             // The same formatted date is shown in the row and used in the exported
                             // text.
-                            historyDate.setText(handler.dateFormat.print(org.joda.time.DateTime(i.statusDate)))
+                            historyDate!!.setText(handler.dateFormat.print(org.joda.time.DateTime(i.statusDate)))
                             val historyStatus = tableRow.findViewById<TextView>(R.id.historyStatus)
-                            historyStatus.setText(i.status)
+                            historyStatus!!.setText(i.status)
 
                             (handler.binding!!.historyTable as TableLayout).addView(tableRow)
                             tempString = handler.dateFormat.print(org.joda.time.DateTime(i.statusDate)) + " - " + i.status

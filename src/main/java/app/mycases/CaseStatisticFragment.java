@@ -18,7 +18,7 @@ import databinding.CaseStatisticBinding;
 import e3.b_2;
 import e3.i;
 
-import androidx.viewbinding.ViewBindings;
+import kb.j_2;
 
 import melrolor.ChartStyle;
 import melrolor.DefaultChartStyle;
@@ -33,11 +33,11 @@ public final class CaseStatisticFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        j_2.l(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_case_card_statistic_view, container, false);
         // The chart is the only required child view; without it, inflation fails with the missing
         // id's resource name.
-        BarChart chart = (BarChart) ViewBindings.findChildViewById(view, R.id.caseStatisticChart);
+        BarChart chart = (BarChart) j_2.z(view, R.id.caseStatisticChart);
         if (chart == null) {
             String resourceName = view.getResources().getResourceName(R.id.caseStatisticChart);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -50,10 +50,10 @@ public final class CaseStatisticFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        j_2.l(view, "view");
         // The observer is registered before the chart is styled; the binding already holds the
         // chart from onCreateView.
-        statusLiveData.observe(getViewLifecycleOwner(), new CaseStatusObserver(this));
+        statusLiveData.observe(this.getViewLifecycleOwner(), new CaseStatusObserver(this));
         b_2 legend = ((BarChart) binding.chart).getLegend();
         // The same text_color resource goes to the legend and to the d and h fields of both y
         // axes, so all chart text shares one colour.

@@ -20,12 +20,11 @@ import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.database.AppDatabase;
 
 import databinding.FragmentViewBinding;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.Lambda;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.viewbinding.ViewBindings;
-import kotlin.Lazy;
+import functions.Producer;
+import kotlinsupport.ClassRefs;
+import kotlinsupport.FunctionBase;
+import kotlinsupport.KtUtils;
+import lazyinit.LazyValue;
 import observers.DispatchingObserver;
 import refresh.SwipeRefreshHandler;
 import repository.CaseDetailsRepository;
@@ -38,18 +37,18 @@ public final class MyCasesFragment extends Fragment {
   public static final int DEFAULT_MODE = 0;
   public FragmentViewBinding binding;
   public ViewGroup container;
-  public final Lazy casesViewModel$delegate;
+  public final LazyValue casesViewModel$delegate;
   public final String refreshTimeKey;
-  public final Lazy statusViewModel$delegate;
+  public final LazyValue statusViewModel$delegate;
 
   public MyCasesFragment() {
-    final class CaseViewModelFactory extends Lambda implements Function0 {
+    final class CaseViewModelFactory extends FunctionBase implements Producer {
       public CaseViewModelFactory() {
         super(0);
       }
 
       @Override
-      public Object invoke() {
+      public Object produce() {
         MyCasesFragment fragment = MyCasesFragment.this;
         AppDatabase.Companion companion = AppDatabase.Companion;
         return new CasesFactory(
@@ -61,12 +60,12 @@ public final class MyCasesFragment extends Fragment {
     }
     CaseViewModelFactory factory = new CaseViewModelFactory();
     this.casesViewModel$delegate =
-        FragmentViewModelLazyKt.createViewModelLazy(
-            this, Reflection.getOrCreateKotlinClass(CasesViewModel.class), new ViewModelStoreGetter(this), factory);
+        KtUtils.createViewModelLazy(
+            this, ClassRefs.kotlinClass(CasesViewModel.class), new ViewModelStoreGetter(this), factory);
     this.statusViewModel$delegate =
-        FragmentViewModelLazyKt.createViewModelLazy(
+        KtUtils.createViewModelLazy(
             this,
-            Reflection.getOrCreateKotlinClass(StatusViewModel.class),
+            ClassRefs.kotlinClass(StatusViewModel.class),
             new SecondViewModelStoreGetter(this),
             new ViewModelFactoryGetter(this));
     this.refreshTimeKey = "MC_REFRESH_TIME";
@@ -89,11 +88,11 @@ public final class MyCasesFragment extends Fragment {
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     View inflate = layoutInflater.inflate(R.layout.fragment_my_cases_view, viewGroup, false);
     int i = R.id.caseStatusRecyclerView;
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.caseStatusRecyclerView);
+    RecyclerView recyclerView = (RecyclerView) KtUtils.findChildViewById(inflate, R.id.caseStatusRecyclerView);
     if (recyclerView != null) {
       i = R.id.myCasesSwipeContainer;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.myCasesSwipeContainer);
+          (SwipeRefreshLayout) KtUtils.findChildViewById(inflate, R.id.myCasesSwipeContainer);
       if (swipeRefreshLayout != null) {
         this.binding = new FragmentViewBinding(
             (ConstraintLayout) inflate, recyclerView, swipeRefreshLayout,

@@ -3,10 +3,10 @@ package app.mycases;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.Producer;
+import kotlinsupport.FunctionBase;
 
-public final class ViewModelStoreGetter extends Lambda implements Function0 {
+public final class ViewModelStoreGetter extends FunctionBase implements Producer {
   public final Fragment $this_viewModels;
 
   public ViewModelStoreGetter(Fragment fragment) {
@@ -15,7 +15,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
   }
 
   @Override
-  public Object invoke() {
+  public Object produce() {
     ViewModelStore store = this.$this_viewModels.requireActivity().getViewModelStore();
     return store;
   }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.database.AppDatabase;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.cases.RefreshRunnable;
 import app.cases.ResultAdapter;
 
 import app.databinding.LayoutBinding;
@@ -36,10 +36,10 @@ import app.viewmodel.ProcessingTimeViewModelFactory;
 
 import java.util.Date;
 
-import kotlin.Lazy;
+import jb.a_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kb.j_2;
+import kb.l_2;
 
 /**
  * Shows processing times in a swipe-to-refresh list. Opening it refreshes automatically on first
@@ -47,8 +47,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ProcessingTimeFragment extends Fragment {
 
-    public final Lazy viewModel;
-    public final Lazy sharedViewModel;
+    public final ya.c_2 viewModel;
+    public final ya.c_2 sharedViewModel;
 
     public ViewGroup container;
     public LayoutBinding binding;
@@ -61,8 +61,8 @@ public final class ProcessingTimeFragment extends Fragment {
         ViewModelInitializer initializer = new ViewModelInitializer();
         // Both view models are created lazily on first getValue(). Their stores come from
         // fragment.R(), so other fragments resolving the same way share them.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProcessingTimeViewModel.class), new ViewModelStoreProvider(this), initializer);
-        this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedViewModel.class), new SecondaryViewModelStoreProvider(this),
+        this.viewModel = j_2.r(this, kb.x_2.a(ProcessingTimeViewModel.class), new ViewModelStoreProvider(this), initializer);
+        this.sharedViewModel = j_2.r(this, kb.x_2.a(SharedViewModel.class), new SecondaryViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(this));
     }
 
@@ -70,10 +70,10 @@ public final class ProcessingTimeFragment extends Fragment {
      * Builds the factory with a repository over the app database's processing time DAO, so it can
      * only run once the fragment is attached.
      */
-    public class ViewModelInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+    public class ViewModelInitializer extends l_2 implements a_2 {
 
         @Override
-        public Object invoke() {
+        public Object b() {
             Fragment fragment = ProcessingTimeFragment.this;
             return new ProcessingTimeViewModelFactory(
                     fragment, null, new ProcessingTimeRepository(AppDatabase.Companion.getInstance(fragment.requireContext()).processingTimeDao()));
@@ -88,17 +88,17 @@ public final class ProcessingTimeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        j_2.l(inflater, "inflater");
         this.container = container;
         // attachToRoot is false because the returned view is attached by the fragment framework,
         // not by this call.
         View rootView = inflater.inflate(R.layout.fragment_processing_time_view, container, false);
         ConstraintLayout layout = (ConstraintLayout) rootView;
         int containerId = R.id.processingTimeRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.processingTimeRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) j_2.z(rootView, R.id.processingTimeRecyclerView);
         if (recyclerView != null) {
             containerId = R.id.processingTimeSwipeContainer;
-            SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.processingTimeSwipeContainer);
+            SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) j_2.z(rootView, R.id.processingTimeSwipeContainer);
             if (swipeLayout != null) {
                 this.binding = new LayoutBinding(layout, layout, recyclerView, swipeLayout);
                 return (ConstraintLayout) this.binding.root;
@@ -112,7 +112,7 @@ public final class ProcessingTimeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         LayoutBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
+        j_2.j(binding);
         // At the top of the list, clear the shared scrolling flag so it is not left at true.
         if (!((RecyclerView) binding.recyclerView).canScrollVertically(-1)) {
             getSharedViewModel().scrollingDown.setValue(false);
@@ -132,13 +132,13 @@ public final class ProcessingTimeFragment extends Fragment {
             // hours before running again.
             saveRefreshTime(preferences);
             LayoutBinding binding1 = this.binding;
-            Intrinsics.checkNotNull(binding1);
+            j_2.j(binding1);
             ((SwipeRefreshLayout) binding1.swipeContainer).post(new BackgroundTask(this, 0));
         } else if (new Date().after(new Date(preferences.getLong(lastRefreshKey, (new Date()).getTime()) + 21600000))) {
             saveRefreshTime(preferences);
             LayoutBinding binding1 = this.binding;
-            Intrinsics.checkNotNull(binding1);
-            ((SwipeRefreshLayout) binding1.swipeContainer).post(new BackgroundTask(this, 0));
+            j_2.j(binding1);
+            ((SwipeRefreshLayout) binding1.swipeContainer).post(new RefreshRunnable(this, 1));
         } else {
             // Still inside the six-hour window: no spinner and no refresh.
             return;
@@ -149,17 +149,17 @@ public final class ProcessingTimeFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        j_2.l(view, "view");
         LayoutBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
+        j_2.j(binding);
         ((RecyclerView) binding.recyclerView).setOnScrollChangeListener(new ScrollChangeListener(this));
         ProcessingTimeAdapter adapter = new ProcessingTimeAdapter(requireActivity());
         getViewModel().processingTimes.observe(getViewLifecycleOwner(), new CasesObserver(adapter, 1));
         LayoutBinding binding1 = this.binding;
-        Intrinsics.checkNotNull(binding1);
+        j_2.j(binding1);
         ((RecyclerView) binding1.recyclerView).setAdapter(adapter);
         LayoutBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
+        j_2.j(binding2);
         ((SwipeRefreshLayout) binding2.swipeContainer).setOnRefreshListener(new CasesCallback(this));
         getViewModel().refreshStatus.observe(getViewLifecycleOwner(), new StateObserver(this, 3));
         getViewModel().refreshResult.observe(getViewLifecycleOwner(), new ResultAdapter(this, 3));

@@ -3,16 +3,16 @@ package app.processingtime;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.functions.Function0;
+import jb.a_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kb.j_2;
+import kb.l_2;
 
 /**
  * Same lookup as ViewModelStoreProvider, used for the shared view model so both resolve through
  * one store.
  */
-public final class SecondaryViewModelStoreProvider extends Lambda implements Function0 {
+public final class SecondaryViewModelStoreProvider extends l_2 implements a_2 {
 
     public final Fragment fragment;
 
@@ -22,9 +22,9 @@ public final class SecondaryViewModelStoreProvider extends Lambda implements Fun
     }
 
     @Override
-    public Object invoke() {
+    public Object b() {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+        j_2.k(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

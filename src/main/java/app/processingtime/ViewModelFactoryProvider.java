@@ -3,16 +3,16 @@ package app.processingtime;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.functions.Function0;
+import jb.a_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kb.j_2;
+import kb.l_2;
 
 /**
  * Supplies fragment.R()'s default factory. Only the shared view model uses it, since it needs no
  * repository argument.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+public final class ViewModelFactoryProvider extends l_2 implements a_2 {
 
     public final Fragment fragment;
 
@@ -22,9 +22,9 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     }
 
     @Override
-    public Object invoke() {
+    public Object b() {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        j_2.k(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

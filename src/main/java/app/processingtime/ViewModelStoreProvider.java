@@ -3,16 +3,16 @@ package app.processingtime;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.functions.Function0;
+import jb.a_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kb.j_2;
+import kb.l_2;
 
 /**
  * Supplies the ViewModelStore for the fragment's view model, taken from fragment.R() instead of
  * the fragment's own store.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0 {
+public final class ViewModelStoreProvider extends l_2 implements a_2 {
 
     public final Fragment fragment;
 
@@ -22,9 +22,9 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Object b() {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore,  "requireActivity().viewModelStore");
+        j_2.k(viewModelStore,  "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -15,7 +15,8 @@ import app.ui2.CaseListAdapter;
 
 import entity.CaseConfiguration;
 
-import kotlin.collections.CollectionsKt;
+import collections.IterableUtils;
+import collections.ListUtils;
 
 import tasks.TaskContinuation;
 import tasks.TaskResult;
@@ -59,13 +60,13 @@ public final class CallbackAdapter implements TaskContinuation, Observer {
                 Iterable<CaseConfiguration> iterable = caseList;
                 // The initial capacity comes from collectionSizeOrDefault, with 10 as the fallback
                 // argument.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable, 10));
                 Iterator<CaseConfiguration> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     CaseConfiguration caseConfiguration = (CaseConfiguration) iterator.next();
                     arrayList.add(caseConfiguration.caseNumber);
                 }
-                adapter.submitList(CollectionsKt.toList((List) arrayList));
+                adapter.submitList(ListUtils.toList((List) arrayList));
                 break;
             default:
                 String tabTitle = (String) o;

@@ -19,11 +19,10 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 
 import app.databinding.ProcessingTimeCardBinding;
-import androidx.viewbinding.ViewBindings;
-import kotlin.collections.CollectionsKt;
-import kotlin.comparisons.ComparisonsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import collections.CollectionUtils;
+import comparisons.SelectorComparator;
+import functions.UnaryFunction;
+import runtime.Checks;
 
 /**
  * Shows one card per enriched processing-time subtype.
@@ -46,31 +45,31 @@ public final class ProcessingTimeAdapter extends ListAdapter {
             this.itemView = itemView;
             // Binds the card's views; a missing one is reported by its resource name.
             int id = R.id.processingTimeCard;
-            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(itemView, R.id.processingTimeCard);
+            MaterialCardView materialCardView = (MaterialCardView) Checks.findChildViewById(itemView, R.id.processingTimeCard);
             if (materialCardView != null) {
                 id = R.id.processingTimeContent;
-                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeContent);
+                TextView textView = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeContent);
                 if (textView != null) {
                     id = R.id.processingTimeContentLabel;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeContentLabel);
+                    TextView textView2 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeContentLabel);
                     if (textView2 != null) {
                         id = R.id.processingTimeEstimatedTimeRange;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRange);
+                        TextView textView3 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRange);
                         if (textView3 != null) {
                             id = R.id.processingTimeEstimatedTimeRangeLabel;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRangeLabel);
+                            TextView textView4 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRangeLabel);
                             if (textView4 != null) {
                                 id = R.id.processingTimeFormType;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeFormType);
+                                TextView textView5 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeFormType);
                                 if (textView5 != null) {
                                     id = R.id.processingTimeFormTypeLabel;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeFormTypeLabel);
+                                    TextView textView6 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeFormTypeLabel);
                                     if (textView6 != null) {
                                         id = R.id.processingTimeReceiptDateForACaseInquiry;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiry);
+                                        TextView textView7 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiry);
                                         if (textView7 != null) {
                                             id = R.id.processingTimeReceiptDateForACaseInquiryLabel;
-                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiryLabel);
+                                            TextView textView8 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiryLabel);
                                             if (textView8 != null) {
                                                 // The layout root must be a TableRow, otherwise this
                                                 // cast fails.
@@ -112,17 +111,17 @@ public final class ProcessingTimeAdapter extends ListAdapter {
         String str = null;
         if (ranges != null) {
             // Ranges are ordered by unit, then by value, and shown joined with " - ".
-            Function1[] converters = {RangeUnitConverter.INSTANCE, RangeValueParser.INSTANCE};
+            UnaryFunction[] converters = {RangeUnitConverter.INSTANCE, RangeValueParser.INSTANCE};
             // With ranges "12" and "6" in the same unit "Months", this gives "6 Months - 12
             // Months".
-            str = CollectionsKt.joinToString(CollectionsKt.sortedWith(ranges, ComparisonsKt.compareBy(converters)), " - ", "", "", -1, "...",
-                                                       RangeDisplayFormatter.INSTANCE);
+            str = CollectionUtils.joinToString(CollectionUtils.sortedWith(ranges, new SelectorComparator<>(converters)), " - ", null, null, 0, null,
+                                                       RangeDisplayFormatter.INSTANCE, 30);
         }
         textView.setText(str);
         ((TextView) processingTimeViewHolder.binding.processingTimeReceiptDateForACaseInquiry).setText(processingTimeSubtypeEnriched.getServiceRequestDateEn());
         // Pilot content is only shown when getPilotForm is exactly true. A null or false value
         // leaves both views as they already are.
-        if (Intrinsics.areEqual(processingTimeSubtypeEnriched.getPilotForm(), true)) {
+        if (Checks.areEqual(processingTimeSubtypeEnriched.getPilotForm(), true)) {
             ((TextView) processingTimeViewHolder.binding.processingTimeContentLabel).setVisibility(0);
             ((TextView) processingTimeViewHolder.binding.processingTimeContent).setVisibility(0);
             ((TextView) processingTimeViewHolder.binding.processingTimeContent).setText(processingTimeSubtypeEnriched.getPilotContentEn());

@@ -2,14 +2,14 @@ package app.ui2;
 
 import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeRange;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import functions.UnaryFunction;
+import runtime.LambdaBase;
 
 /**
  * Builds the shown text of one range. A value "6" with unitEn "Months" gives "6 Months", and a
  * null part prints as "null".
  */
-public final class RangeDisplayFormatter extends Lambda implements Function1 {
+public final class RangeDisplayFormatter extends LambdaBase implements UnaryFunction {
     public static final RangeDisplayFormatter INSTANCE = new RangeDisplayFormatter();
 
     public RangeDisplayFormatter() {

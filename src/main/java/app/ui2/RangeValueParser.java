@@ -2,13 +2,13 @@ package app.ui2;
 
 import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeRange;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import functions.UnaryFunction;
+import runtime.LambdaBase;
 
 /**
  * Second sort key for ranges, so "6.5" sorts as 6.5.
  */
-public final class RangeValueParser extends Lambda implements Function1 {
+public final class RangeValueParser extends LambdaBase implements UnaryFunction {
     public static final RangeValueParser INSTANCE = new RangeValueParser();
 
     public RangeValueParser() {

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 /**
  * Both callbacks treat two case strings as the same only when Checks.areEqual reports them equal.
@@ -14,13 +14,13 @@ public final class StringDiffCallback extends DiffUtil.ItemCallback {
     public boolean areItemsTheSame(Object obj, Object obj2) {
         String oldItem = (String) obj;
         String newItem = (String) obj2;
-        return Intrinsics.areEqual(oldItem, newItem);
+        return Checks.areEqual(oldItem, newItem);
     }
 
     @Override
     public boolean areContentsTheSame(Object obj, Object obj2) {
         String oldItem = (String) obj;
         String newItem = (String) obj2;
-        return Intrinsics.areEqual(oldItem, newItem);
+        return Checks.areEqual(oldItem, newItem);
     }
 }

@@ -29,7 +29,7 @@ import app.ui.FormItemClickListener
 import app.ui.OfficeItemClickListener
 import app.ui.SubtypeItemClickListener
 import repository.ProcessingTimeRepository
-import configuration.loading.ProcessingTimeConfigurationViewModel as ConfigurationViewModel
+import viewmodel.ConfigurationViewModel
 import viewmodel.ConfigurationViewModelFactory
 
 class ConfigurationFragment : Fragment() {

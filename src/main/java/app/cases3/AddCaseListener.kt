@@ -1,0 +1,33 @@
+package app.cases3
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import com.zenlador.uscisprocessingtime.database.AppDatabase
+import entity.CaseConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.sql.Timestamp
+
+/**
+ * Adds the typed case number to the active case configurations; an empty field adds nothing, a
+ * removed number is made active again.
+ */
+class AddCaseListener(private val text: EditText, private val activity: Context) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val caseNumber = text.text?.toString()?.trim() ?: ""
+        if (caseNumber.isEmpty()) return
+        val caseConfigurationDao = AppDatabase.getInstance(activity).casesConfigurationDao()
+        CoroutineScope(Dispatchers.IO).launch {
+            val saved = caseConfigurationDao.findByCaseNumber(caseNumber)
+            if (saved == null) {
+                caseConfigurationDao.insertConfiguration(
+                    CaseConfiguration(0, caseNumber, Timestamp(System.currentTimeMillis()), null))
+            } else if (saved.deleteTime != null) {
+                caseConfigurationDao.updateConfiguration(
+                    CaseConfiguration(saved.uid, saved.caseNumber, saved.createTime, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package configuration.loading
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zenlador.uscisprocessingtime.dto.DropDownData
+import com.zenlador.uscisprocessingtime.dto.form.Form
+import com.zenlador.uscisprocessingtime.dto.office.Office
+import com.zenlador.uscisprocessingtime.dto.subform.FormSubtypeEnriched
+import kotlinx.coroutines.launch
+import repository.ProcessingTimeRepository
+
+/**
+ * The configuration screen's drop-downs. The forms load as soon as the view model is made; the
+ * observers of the drop-downs load the subtypes and offices of what is selected.
+ */
+class ProcessingTimeConfigurationViewModel(val repository: ProcessingTimeRepository) : ViewModel() {
+    @JvmField
+    val forms = MutableLiveData<DropDownData<Form>>()
+
+    @JvmField
+    val formSubtypes = MutableLiveData<DropDownData<FormSubtypeEnriched>>()
+
+    @JvmField
+    val offices = MutableLiveData<DropDownData<Office>>()
+
+    /**
+     * Where the saved configuration is read to preselect the drop-downs.
+     */
+    val configurationSource: ProcessingTimeRepository get() = repository
+
+    init {
+        viewModelScope.launch { loadForms() }
+    }
+}
