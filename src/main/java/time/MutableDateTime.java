@@ -1,7 +1,7 @@
 package time;
 
-import dc.c_2;
-import ec.t_2;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.chrono.ISOChronology;
 
 /**
  * MutableDateTime is a modifiable date-time held as a millisecond instant
@@ -10,7 +10,7 @@ import ec.t_2;
  * MutableDateTime is mutable, and not thread-safe, unless concurrent threads
  * are not invoking mutator methods.
  */
-public class MutableDateTime extends c_2 implements Cloneable {
+public class MutableDateTime extends BaseDateTime implements Cloneable {
 
     /**
      * Creates a date-time at the given instant, using the chronology for the given zone.
@@ -21,7 +21,7 @@ public class MutableDateTime extends c_2 implements Cloneable {
     public MutableDateTime(long instant, DateTimeZone zone) {
         // The zone is resolved to a chronology here, so the stored instant is never changed by the
         // zone.
-        super(instant, t_2.l1(zone));
+        super(instant, ISOChronology.getInstance(zone));
     }
 
     /**
@@ -34,21 +34,21 @@ public class MutableDateTime extends c_2 implements Cloneable {
      */
     public void setZone(DateTimeZone zone) {
         DateTimeZone newZone = DateTimeUtils.getZone(zone);
-        DateTimeZone oldZone = DateTimeUtils.getZone(d());
+        DateTimeZone oldZone = DateTimeUtils.getZone(getZone());
         // Zones are compared by reference, so a distinct but equal zone instance still takes the
         // conversion path below.
         if (newZone == oldZone) {
             return ;
         }
         
-        long oldMillis = t;
+        long oldMillis = getMillis();
         // The result keeps the same local wall-clock fields, so the instant shifts by the
         // difference between the two zones' offsets.
         long newMillis = oldZone.getMillisKeepLocal(newZone, oldMillis);
         
-        android.support.v4.media.b_2 d = u.O0(newZone);
-        u = DateTimeUtils.getChronology(d);
-        t = newMillis;
+        org.joda.time.Chronology d = getChronology().withZone(newZone);
+        setChronology(DateTimeUtils.getChronology(d));
+        setMillis(newMillis);
     }
     
     /**

@@ -22,7 +22,7 @@ public interface ReadableInstant
      *
      * @return the chronology that the datetime is using
      */
-    android.support.v4.media.b_2 getChronology();
+    org.joda.time.Chronology getChronology();
 
     /**
      * Gets this datetime as an instant.

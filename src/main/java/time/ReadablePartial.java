@@ -15,7 +15,7 @@ public interface ReadablePartial
      *
      * @return the chronology
      */
-    android.support.v4.media.b_2 getChronology();
+    org.joda.time.Chronology getChronology();
 
     /**
      * Gets the number of fields in this partial instant.

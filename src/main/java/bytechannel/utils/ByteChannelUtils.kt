@@ -1,43 +1,44 @@
 package bytechannel.utils
 
-import cb.f_2
-import na.e_2
-import na.i
-import tb.t0_2
-import va.a_2
-import va.c_2
+import io.ktor.utils.io.ByteReadChannel as e_2
+import io.ktor.utils.io.WriterJob as i
+import io.ktor.utils.io.pool.ByteArrayPool
+import io.ktor.utils.io.pool.ObjectPool as c_2
+import io.ktor.utils.io.writer
+import kotlin.coroutines.CoroutineContext as f_2
+import kotlinx.coroutines.GlobalScope
 
 fun e_2.observable(context: f_2, contentLength: Long?, listener: suspend (Long, Long) -> Unit): e_2{
     val origin: e_2 = this
 
-    return (na.k_2.b(t0_2.t, context, true) {
-        val pool = a_2.a as c_2
-        val buffer = pool.N() as ByteArray
+    return (GlobalScope.writer(context, true) {
+        val pool: c_2<ByteArray> = ByteArrayPool
+        val buffer = pool.borrow()
         try {
             var copied = 0L
             // An unknown content length is reported to the listener as -1.
             val limit = contentLength ?: -1
 
-            if (!origin.o()) {
-                var rc = origin.h(buffer, 0, buffer.size)
+            if (!origin.isClosedForRead) {
+                var rc = origin.readAvailable(buffer, 0, buffer.size)
                 while (true){
-                    H0().g(buffer, 0, rc)
+                    channel.writeFully(buffer, 0, rc)
                     copied += rc
                     listener(copied, limit)
-                    if (origin.o()) break
-                    rc = origin.h(buffer, 0, buffer.size)
+                    if (origin.isClosedForRead) break
+                    rc = origin.readAvailable(buffer, 0, buffer.size)
                 }
             }
 
-            val closedCause = origin.e()
-            H0().d(closedCause)
+            val closedCause = origin.closedCause
+            channel.close(closedCause)
             // An empty source that closed without error still gets one progress call, with 0
             // copied.
             if (closedCause == null && copied == 0L)
                 listener(copied, limit)
         } finally {
             // the borrowed buffer always goes back to the pool
-            pool.s0(buffer)
+            pool.recycle(buffer)
         }
-    } as i).u
+    } as i).channel
 }
