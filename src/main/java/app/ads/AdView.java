@@ -17,8 +17,8 @@ import adutil.AdLog;
  */
 public final class AdView extends ViewGroup {
 
-    protected AdView() {
-        super(null);
+    protected AdView(Context context) {
+        super(context);
     }
 
     public void setAdListener(@RecentlyNonNull AdEventListener adListener) {

@@ -42,7 +42,7 @@ public final class EventSchedulingTask implements Runnable {
                 callback.a(null);
             }
         } catch (Exception ex) {
-            TransportScheduler.logger.warning(android.support.v4.media.c_2.b("Error scheduling event ").append(ex.getMessage()).toString());
+            TransportScheduler.logger.warning(new StringBuilder("Error scheduling event ").append(ex.getMessage()).toString());
             callback.a.a(ex);
         }
     }

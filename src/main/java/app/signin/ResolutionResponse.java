@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import account.AccountResponse;
 
-import connection.ConnectionInfo;
+import com.google.android.gms.common.ConnectionResult;
 
 import safeparcel.ParcelWriter;
 import safeparcel.SafeParcelBase;
@@ -16,11 +16,11 @@ public final class ResolutionResponse extends SafeParcelBase {
 
     public final int versionCode;
 
-    public final ConnectionInfo credential;
+    public final ConnectionResult credential;
 
     public final AccountResponse sessionInfo;
 
-    public ResolutionResponse(final int versionCode, final ConnectionInfo credential, final AccountResponse sessionInfo) {
+    public ResolutionResponse(final int versionCode, final ConnectionResult credential, final AccountResponse sessionInfo) {
         this.versionCode = versionCode;
         this.credential = credential;
         this.sessionInfo = sessionInfo;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import account.AccountResponse;
 
-import connection.ConnectionInfo;
+import com.google.android.gms.common.ConnectionResult;
 
 import safeparcel.ParcelReader;
 
@@ -20,7 +20,7 @@ public final class ResolutionResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // This is an end position, compared below against dataPosition.
         int parcelSize = ParcelReader.readHeader(parcel);
-        ConnectionInfo credential = null;
+        ConnectionResult credential = null;
         // Fields absent from the parcel keep these defaults: version 0 and null credential and
         // sessionInfo.
         int versionCode = 0;
@@ -39,7 +39,7 @@ public final class ResolutionResponseCreator implements Parcelable.Creator {
                         sessionInfo = (AccountResponse) ParcelReader.readParcelable(parcel, header, AccountResponse.CREATOR);
                     }
                 } else {
-                    credential = (ConnectionInfo) ParcelReader.readParcelable(parcel, header, ConnectionInfo.CREATOR);
+                    credential = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
                 versionCode = ParcelReader.readInt(parcel, header);

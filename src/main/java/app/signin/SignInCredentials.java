@@ -7,12 +7,12 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import result.StatusResult;
+import com.google.android.gms.common.api.Result;
 
 import safeparcel.ParcelWriter;
 import safeparcel.SafeParcelBase;
 
-public final class SignInCredentials extends SafeParcelBase implements StatusResult {
+public final class SignInCredentials extends SafeParcelBase implements Result {
 
     public static final Parcelable.Creator<SignInCredentials> CREATOR = new SignInCredentialsCreator();
     public final List<String> grantedScopes;
@@ -28,9 +28,9 @@ public final class SignInCredentials extends SafeParcelBase implements StatusRes
         // Status depends only on whether accountName is null. grantedScopes has no effect on it.
         String str = accountName;
         if (str != null) {
-            return Status.y;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.A;
+        return Status.RESULT_CANCELED;
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import result.StatusResult;
+import com.google.android.gms.common.api.Result;
 
 import safeparcel.ParcelWriter;
 import safeparcel.SafeParcelBase;
 
-public final class SignInResponse extends SafeParcelBase implements StatusResult {
+public final class SignInResponse extends SafeParcelBase implements Result {
     public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
 
     public final int versionCode;
@@ -34,9 +34,9 @@ public final class SignInResponse extends SafeParcelBase implements StatusResult
     public final Status getStatus() {
         // Only statusCode 0 maps to Status.y, and any other code maps to Status.A.
         if (statusCode == 0) {
-            return Status.y;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.A;
+        return Status.RESULT_CANCELED;
     }
 
     @Override

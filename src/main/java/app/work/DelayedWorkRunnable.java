@@ -1,17 +1,17 @@
 package app.work;
 
-import c2.p;
+import androidx.work.impl.model.WorkSpec;
 
-import t1.i;
+import androidx.work.Logger;
 
 /**
  * Hands a delayed work spec over to the scheduler when it runs.
  */
 public class DelayedWorkRunnable implements Runnable {
     public final DelayedWorkTracker tracker;
-    public final p workSpec;
+    public final WorkSpec workSpec;
 
-    public DelayedWorkRunnable(DelayedWorkTracker tracker, p workSpec) {
+    public DelayedWorkRunnable(DelayedWorkTracker tracker, WorkSpec workSpec) {
         this.tracker = tracker;
         this.workSpec = workSpec;
     }
@@ -19,8 +19,8 @@ public class DelayedWorkRunnable implements Runnable {
 
     @Override
     public void run() {
-       i.c().a(DelayedWorkTracker.TAG,
-                String.format("Scheduling work %s", workSpec.a));
+       Logger.get().debug(DelayedWorkTracker.TAG,
+                String.format("Scheduling work %s", workSpec.id));
         // Logs the spec's id under the tracker's tag first, so each hand-off to the scheduler
         // leaves a trace.
         tracker.scheduler.schedule(workSpec);

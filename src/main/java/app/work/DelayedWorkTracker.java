@@ -5,7 +5,7 @@ import g5.e41;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.i;
+import androidx.work.Logger;
 
 public class DelayedWorkTracker {
 
@@ -16,7 +16,7 @@ public class DelayedWorkTracker {
      * A HashMap holds one runnable per key; putting an existing key replaces the earlier runnable.
      */
     public final Map<String, Runnable> runnables;
-    public static final String TAG = i.e("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
     public DelayedWorkTracker(WorkScheduler scheduler, e41 clock) {
         this.scheduler = scheduler;

@@ -1,0 +1,39 @@
+package app.signin;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.ParcelReader;
+
+public final class SignInResponseCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new SignInResponse[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.readHeader(parcel);
+        int versionCode = 0;
+        int statusCode = 0;
+        Intent data = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId == '\u0001') {
+                versionCode = ParcelReader.readInt(parcel, header);
+            } else if (fieldId == '\u0002') {
+                statusCode = ParcelReader.readInt(parcel, header);
+            } else if (fieldId == '\u0003') {
+                data = (Intent) ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
+            } else {
+                ParcelReader.skipField(parcel, header);
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new SignInResponse(versionCode, statusCode, data);
+    }
+
+}
