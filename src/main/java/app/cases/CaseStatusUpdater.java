@@ -42,35 +42,35 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
         ContentMainFragment fragment = (ContentMainFragment) this.target;
         Boolean expanded = (Boolean) obj;
         int defaultTabIndex = ContentMainFragment.DEFAULT_TAB_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(expanded, "it");
+        kb.j_2.l(fragment, "this$0");
+        kb.j_2.k(expanded, "it");
         // Expanding shows the close icon and the primary button. The secondary button appears only
         // when at least one case number is loaded.
         if (expanded) {
 
             ContentMainBinding iconBinding = fragment.binding;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(iconBinding);
+            kb.j_2.j(iconBinding);
             iconBinding.showConfigurationOptionsActionButton.setImageIcon(Icon.createWithResource(fragment.requireContext(), android.R.drawable.ic_menu_close_clear_cancel));
             ContentMainBinding primaryBinding = fragment.binding;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(primaryBinding);
+            kb.j_2.j(primaryBinding);
             primaryBinding.goToConfigurationActionButton.show();
 
             List list = (List) fragment.getViewModel().caseNumbers.getValue();
             if (list != null && !list.isEmpty()) {
                 ContentMainBinding secondaryBinding = fragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(secondaryBinding);
+                kb.j_2.j(secondaryBinding);
                 secondaryBinding.filterActionButton.show();
             }
         } else {
             // Collapsing hides both buttons whatever the case list holds.
             ContentMainBinding iconBinding = fragment.binding;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(iconBinding);
+            kb.j_2.j(iconBinding);
             iconBinding.showConfigurationOptionsActionButton.setImageIcon(Icon.createWithResource(fragment.requireContext(), android.R.drawable.ic_menu_manage));
             ContentMainBinding primaryBinding = fragment.binding;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(primaryBinding);
+            kb.j_2.j(primaryBinding);
             primaryBinding.goToConfigurationActionButton.hide();
             ContentMainBinding secondaryBinding = fragment.binding;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(secondaryBinding);
+            kb.j_2.j(secondaryBinding);
             secondaryBinding.filterActionButton.hide();
         }
     }

@@ -74,9 +74,10 @@ class ContentMainFragment : Fragment() {
                             binding =
                                 ContentMainBinding(view as ConstraintLayout, filterButton, configurationButton, viewPager, optionsButton, tabs)
 
-                            binding.goToConfigurationActionButton.setOnClickListener
-                            { binding.topTabs.getTabAt(1)?.select()
-                                parentFragmentManager.beginTransaction().replace(container!!.id, ConfigurationFragment()).addToBackStack(null).commit() }
+                            binding.goToConfigurationActionButton.setOnClickListener(
+                            { binding.topTabs.getTabAt(1)?.select() }
+                                // after selecting the tab, the configuration screen opens; back returns here
+                                .let { selectTab -> View.OnClickListener { selectTab(); parentFragmentManager.beginTransaction().replace(container!!.id, ConfigurationFragment()).addToBackStack(null).commit() } })
                             return binding.root
                         }
                     }
@@ -163,11 +164,13 @@ class ContentMainFragment : Fragment() {
             binding.showConfigurationOptionsActionButton.isEnabled = !loading
         }
 
-        binding.showConfigurationOptionsActionButton.setOnClickListener
+        binding.showConfigurationOptionsActionButton.setOnClickListener(
         { viewModel.showConfigurationOptions.value = viewModel.showConfigurationOptions.value != true }
+        )
 
-        binding.filterActionButton.setOnClickListener
+        binding.filterActionButton.setOnClickListener(
         { viewModel.filterEnabled.value = viewModel.filterEnabled.value != true }
+        )
 
         viewModel.filterEnabled.observe(viewLifecycleOwner) { enabled ->
             binding.filterActionButton.isActivated = enabled
@@ -178,6 +181,9 @@ class ContentMainFragment : Fragment() {
     fun setFabBackgroundTint(fab: FloatingActionButton, colorRes: Int) {
         fab.backgroundTintList = ColorStateList.valueOf(resources.getColor(colorRes, null))
     }
+
+    /** The name the tab-title observer (CallbackAdapter) tints the buttons by. */
+    fun tintButton(fab: FloatingActionButton, colorRes: Int) = setFabBackgroundTint(fab, colorRes)
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
