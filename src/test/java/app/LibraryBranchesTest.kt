@@ -39,13 +39,17 @@ class LibraryBranchesTest {
     @Test
     fun cursorRowsGroupedByEventAndARowDecoded() {
         val grouped = HashMap<Long, MutableSet<z3.o_2.c_2>>()
-        val rows = MatrixCursor(arrayOf("event", "key", "value"))
-        listOf(arrayOf<Any>(7L, "a", "b"), arrayOf<Any>(7L, "c", "d"), arrayOf<Any>(8L, "e", "f")).forEach { rows.addRow(it) }
-        assertNull(ResultAdapter(grouped, 4).a(rows))
+        MatrixCursor(arrayOf("event", "key", "value")).use { rows ->
+            listOf(arrayOf<Any>(7L, "a", "b"), arrayOf<Any>(7L, "c", "d"), arrayOf<Any>(8L, "e", "f")).forEach { rows.addRow(it) }
+            assertNull(ResultAdapter(grouped, 4).a(rows))
+        }
         assertEquals(mapOf(7L to setOf("a=b", "c=d"), 8L to setOf("e=f")), grouped.mapValues { (_, set) -> set.map { "${it.key}=${it.value}" }.toSet() })
 
-        val batch = MatrixCursor(arrayOf("id", "bytes")).apply { addRow(arrayOf<Any>(3, byteArrayOf(1, 2))); moveToFirst() }
-        assertEquals("3:2", ResultAdapter(h8.n0_2 { id, bytes -> "$id:${bytes.size}" }, 0).a(batch))
+        MatrixCursor(arrayOf("id", "bytes")).use { batch ->
+            batch.addRow(arrayOf<Any>(3, byteArrayOf(1, 2)))
+            batch.moveToFirst()
+            assertEquals("3:2", ResultAdapter(h8.n0_2 { id, bytes -> "$id:${bytes.size}" }, 0).a(batch))
+        }
     }
 
     @Test
@@ -135,8 +139,11 @@ class LibraryBranchesTest {
 
     @Test
     fun recordDecodedAndStoredContextsRescheduled() {
-        val row = MatrixCursor(arrayOf("bytes")).apply { addRow(arrayOf<Any>(byteArrayOf(1, 2, 3))); moveToFirst() }
-        assertEquals(3, CasesObserver(local.RecordDecoder { it.size }, 0).apply(row))
+        MatrixCursor(arrayOf("bytes")).use { row ->
+            row.addRow(arrayOf<Any>(byteArrayOf(1, 2, 3)))
+            row.moveToFirst()
+            assertEquals(3, CasesObserver(local.RecordDecoder { it.size }, 0).apply(row))
+        }
 
         val scheduled = ArrayList<String>()
         val contexts = listOf(DeliveryContext("cct"), DeliveryContext("fll"))
@@ -146,10 +153,11 @@ class LibraryBranchesTest {
 
     @Test
     fun collectionParentsTableCreated() {
-        val database = SQLiteDatabase.create(null)
-        BackgroundTask(h8.v0(database), 1).run()
-        database.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf("collection_parents")).use {
-            assertTrue(it.moveToFirst())
+        SQLiteDatabase.create(null).use { database ->
+            BackgroundTask(h8.v0(database), 1).run()
+            database.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf("collection_parents")).use {
+                assertTrue(it.moveToFirst())
+            }
         }
     }
 }

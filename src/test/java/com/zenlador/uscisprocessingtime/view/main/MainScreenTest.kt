@@ -47,7 +47,7 @@ class MainScreenTest {
     private fun MainActivity.main() =
         supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as ContentMainFragment
 
-    private fun MainActivity.tabs() = findViewById<TabLayout>(R.id.topTabs)
+    private fun MainActivity.tabs() = findViewById<TabLayout>(R.id.topTabs)!!
 
     @Test
     fun startOpensTheTabForTheConfiguredCasesAndRestoresTheLastOne() {
@@ -79,21 +79,21 @@ class MainScreenTest {
         assertEquals(View.VISIBLE, b.goToConfigurationActionButton.visibility)
         assertEquals(View.VISIBLE, b.filterActionButton.visibility)
         assertEquals(android.R.drawable.ic_menu_close_clear_cancel, shadowOf(b.showConfigurationOptionsActionButton.drawable).createdFromResId)
+        b.filterActionButton.performClick()
+        assertTrue(main.viewModel.filterEnabled.value!! && b.filterActionButton.isActivated)
+        b.filterActionButton.performClick()
+        assertFalse(main.viewModel.filterEnabled.value!! || b.filterActionButton.isActivated)
         b.showConfigurationOptionsActionButton.performClick()
         settle()
         assertEquals(View.GONE, b.goToConfigurationActionButton.visibility)
         assertEquals(View.GONE, b.filterActionButton.visibility)
         assertEquals(android.R.drawable.ic_menu_manage, shadowOf(b.showConfigurationOptionsActionButton.drawable).createdFromResId)
 
-        b.filterActionButton.performClick()
-        assertTrue(main.viewModel.filterEnabled.value!! && b.filterActionButton.isActivated)
-        b.filterActionButton.performClick()
-        assertFalse(main.viewModel.filterEnabled.value!! || b.filterActionButton.isActivated)
-
         main.loadingState.value = true
-        assertFalse(b.showConfigurationOptionsActionButton.isEnabled)
+        settle()
+        assertFalse(b.showConfigurationOptionsActionButton.isEnabled || b.showConfigurationOptionsActionButton.isShown)
         main.loadingState.value = false
-        assertTrue(b.showConfigurationOptionsActionButton.isEnabled)
+        assertTrue(b.showConfigurationOptionsActionButton.isEnabled && b.showConfigurationOptionsActionButton.isShown)
 
         main.viewModel.names.value = listOf("Processing time")
         activity.tabs().getTabAt(0)!!.select()

@@ -18,8 +18,8 @@ import java.io.File
 
 /**
  * The start (README, "Start"): the stand-in server and MainActivity under Robolectric; writes what
- * the main screen shows to target/main-screen.txt and target/main-screen.png. Not part of the test
- * suite (its name does not end in Test); run it with -Dtest=StartMainScreen.
+ * the main screen shows to main-screen.txt and main-screen.png in the build folder (target/). Not
+ * part of the test suite (its name does not end in Test); run it with -Dtest=StartMainScreen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,11 +34,11 @@ class StartMainScreen {
         val root = activity.window.decorView
         val text = texts(root).joinToString("\n")
         println(text)
-        File("target").mkdirs()
-        File("target/main-screen.txt").writeText(text + "\n")
+        val out = File(System.getProperty("build.dir", "target")).apply { mkdirs() }
+        File(out, "main-screen.txt").writeText(text + "\n")
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        File("target/main-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "main-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         server.stop()
     }
 
