@@ -1,5 +1,6 @@
 package app.cases;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Icon;
 
 import com.zenlador.uscisprocessingtime.dto.cases.Case;
@@ -42,35 +43,35 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
         ContentMainFragment fragment = (ContentMainFragment) this.target;
         Boolean expanded = (Boolean) obj;
         int defaultTabIndex = ContentMainFragment.DEFAULT_TAB_INDEX;
-        kb.j_2.l(fragment, "this$0");
-        kb.j_2.k(expanded, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(expanded, "it");
         // Expanding shows the close icon and the primary button. The secondary button appears only
         // when at least one case number is loaded.
         if (expanded) {
 
             ContentMainBinding iconBinding = fragment.binding;
-            kb.j_2.j(iconBinding);
+            Intrinsics.checkNotNull(iconBinding);
             iconBinding.showConfigurationOptionsActionButton.setImageIcon(Icon.createWithResource(fragment.requireContext(), android.R.drawable.ic_menu_close_clear_cancel));
             ContentMainBinding primaryBinding = fragment.binding;
-            kb.j_2.j(primaryBinding);
+            Intrinsics.checkNotNull(primaryBinding);
             primaryBinding.goToConfigurationActionButton.show();
 
             List list = (List) fragment.getViewModel().caseNumbers.getValue();
             if (list != null && !list.isEmpty()) {
                 ContentMainBinding secondaryBinding = fragment.binding;
-                kb.j_2.j(secondaryBinding);
+                Intrinsics.checkNotNull(secondaryBinding);
                 secondaryBinding.filterActionButton.show();
             }
         } else {
             // Collapsing hides both buttons whatever the case list holds.
             ContentMainBinding iconBinding = fragment.binding;
-            kb.j_2.j(iconBinding);
+            Intrinsics.checkNotNull(iconBinding);
             iconBinding.showConfigurationOptionsActionButton.setImageIcon(Icon.createWithResource(fragment.requireContext(), android.R.drawable.ic_menu_manage));
             ContentMainBinding primaryBinding = fragment.binding;
-            kb.j_2.j(primaryBinding);
+            Intrinsics.checkNotNull(primaryBinding);
             primaryBinding.goToConfigurationActionButton.hide();
             ContentMainBinding secondaryBinding = fragment.binding;
-            kb.j_2.j(secondaryBinding);
+            Intrinsics.checkNotNull(secondaryBinding);
             secondaryBinding.filterActionButton.hide();
         }
     }
@@ -84,7 +85,7 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
 
         CaseCurrentStatus caseCurrentStatusValue = (CaseCurrentStatus) this.target;
         QuerySnapshot snapshot = (QuerySnapshot) obj;
-        kb.j_2.l(caseCurrentStatusValue, "$caseCurrentStatusValue");
+        Intrinsics.checkNotNullParameter(caseCurrentStatusValue, "$caseCurrentStatusValue");
         // An empty result means no stored case matched, so f skips the update pass and creates a
         // new case below.
         boolean empty = snapshot.isEmpty();
@@ -124,7 +125,7 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
                     while (historyIterator.hasNext()) {
                         // Entries are matched on changeDate alone. An entry with the same date as
                         // the current status counts as recorded, even if its status differs.
-                        if (kb.j_2.g(((StatusHistory) historyIterator.next()).getChangeDate(), caseCurrentStatusValue.getChangeDate())) {
+                        if (Intrinsics.areEqual(((StatusHistory) historyIterator.next()).getChangeDate(), caseCurrentStatusValue.getChangeDate())) {
                             alreadyRecorded = true;
                             break;
                         }

@@ -22,7 +22,8 @@ import org.joda.time.format.DateTimeFormatter;
 
 import java.util.Locale;
 
-import kb.j_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the current-status card and binds its sixteen child views, failing fast if any required
@@ -50,7 +51,7 @@ public final class CaseCurrentStatusFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself; attaching here would add it twice.
         View view = inflater.inflate(R.layout.fragment_case_card_current_status_view, container, false);
@@ -58,59 +59,59 @@ public final class CaseCurrentStatusFragment extends Fragment {
         int missingId = R.id.caseForm;
         // Each lookup sets missingId just before it runs, so a new required view must follow the
         // same pattern or the error will name the wrong view.
-        TextView caseForm = (TextView) j_2.z(view, R.id.caseForm);
+        TextView caseForm = (TextView) ViewBindings.findChildViewById(view, R.id.caseForm);
         if (caseForm != null) {
             missingId = R.id.caseFormLabel;
-            TextView caseFormLabel = (TextView) j_2.z(view, R.id.caseFormLabel);
+            TextView caseFormLabel = (TextView) ViewBindings.findChildViewById(view, R.id.caseFormLabel);
             if (caseFormLabel != null) {
                 missingId = R.id.caseNumber;
-                TextView caseNumber = (TextView) j_2.z(view, R.id.caseNumber);
+                TextView caseNumber = (TextView) ViewBindings.findChildViewById(view, R.id.caseNumber);
                 if (caseNumber != null) {
                     missingId = R.id.caseNumberLabel;
-                    TextView caseNumberLabel = (TextView) j_2.z(view, R.id.caseNumberLabel);
+                    TextView caseNumberLabel = (TextView) ViewBindings.findChildViewById(view, R.id.caseNumberLabel);
                     if (caseNumberLabel != null) {
                         missingId = R.id.caseStatus;
-                        TextView caseStatus = (TextView) j_2.z(view, R.id.caseStatus);
+                        TextView caseStatus = (TextView) ViewBindings.findChildViewById(view, R.id.caseStatus);
                         if (caseStatus != null) {
                             missingId = R.id.caseStatusLabel;
-                            TextView caseStatusLabel = (TextView) j_2.z(view, R.id.caseStatusLabel);
+                            TextView caseStatusLabel = (TextView) ViewBindings.findChildViewById(view, R.id.caseStatusLabel);
                             if (caseStatusLabel != null) {
                                 missingId = R.id.caseStatusUpdateDate;
-                                TextView caseStatusUpdateDate = (TextView) j_2.z(view, R.id.caseStatusUpdateDate);
+                                TextView caseStatusUpdateDate = (TextView) ViewBindings.findChildViewById(view, R.id.caseStatusUpdateDate);
                                 if (caseStatusUpdateDate != null) {
                                     missingId = R.id.caseStatusUpdateDateLabel;
-                                    TextView caseStatusUpdateDateLabel = (TextView) j_2.z(view,
+                                    TextView caseStatusUpdateDateLabel = (TextView) ViewBindings.findChildViewById(view,
                                             R.id.caseStatusUpdateDateLabel);
                                     if (caseStatusUpdateDateLabel != null) {
                                         missingId = R.id.datesContainer;
-                                        LinearLayout datesContainer = (LinearLayout) j_2.z(view, R.id.datesContainer);
+                                        LinearLayout datesContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.datesContainer);
                                         if (datesContainer != null) {
                                             missingId = R.id.daysLabel;
-                                            TextView daysLabel = (TextView) j_2.z(view, R.id.daysLabel);
+                                            TextView daysLabel = (TextView) ViewBindings.findChildViewById(view, R.id.daysLabel);
                                             if (daysLabel != null) {
                                                 missingId = R.id.daysSinceFirstUpdateData;
-                                                TextView daysSinceFirstUpdateData = (TextView) j_2.z(view,
+                                                TextView daysSinceFirstUpdateData = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.daysSinceFirstUpdateData);
                                                 if (daysSinceFirstUpdateData != null) {
                                                     missingId = R.id.daysSinceFirstUpdateLabel;
-                                                    TextView daysSinceFirstUpdateLabel = (TextView) j_2.z(view,
+                                                    TextView daysSinceFirstUpdateLabel = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.daysSinceFirstUpdateLabel);
                                                     if (daysSinceFirstUpdateLabel != null) {
                                                         missingId = R.id.daysSinceFirstUpdateLayout;
-                                                        LinearLayout daysSinceFirstUpdateLayout = (LinearLayout) j_2.z(
+                                                        LinearLayout daysSinceFirstUpdateLayout = (LinearLayout) ViewBindings.findChildViewById(
                                                                 view, R.id.daysSinceFirstUpdateLayout);
                                                         if (daysSinceFirstUpdateLayout != null) {
                                                             missingId = R.id.daysSinceLastStatusLayout;
-                                                            LinearLayout daysSinceLastStatusLayout = (LinearLayout) j_2
-                                                                    .z(view, R.id.daysSinceLastStatusLayout);
+                                                            LinearLayout daysSinceLastStatusLayout = (LinearLayout) ViewBindings
+                                                                    .findChildViewById(view, R.id.daysSinceLastStatusLayout);
                                                             if (daysSinceLastStatusLayout != null) {
                                                                 missingId = R.id.daysSinceLastUpdateData;
-                                                                TextView daysSinceLastUpdateData = (TextView) j_2.z(
+                                                                TextView daysSinceLastUpdateData = (TextView) ViewBindings.findChildViewById(
                                                                         view, R.id.daysSinceLastUpdateData);
                                                                 if (daysSinceLastUpdateData != null) {
                                                                     missingId = R.id.daysSinceLastUpdateLabel;
-                                                                    TextView daysSinceLastUpdateLabel = (TextView) j_2
-                                                                            .z(view, R.id.daysSinceLastUpdateLabel);
+                                                                    TextView daysSinceLastUpdateLabel = (TextView) ViewBindings
+                                                                            .findChildViewById(view, R.id.daysSinceLastUpdateLabel);
                                                                     if (daysSinceLastUpdateLabel != null) {
                                                                         // The layout root must be a LinearLayout, otherwise
                                                                         // this cast throws ClassCastException.
@@ -155,7 +156,7 @@ public final class CaseCurrentStatusFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The binding is already assigned by this point, so the observer can write into the card's
         // views.
         statusLiveData.observe(this.getViewLifecycleOwner(), new ResultObserver(this, 1));

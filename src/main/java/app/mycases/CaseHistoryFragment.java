@@ -25,7 +25,8 @@ import org.joda.time.format.DateTimeFormatter;
 
 import java.util.Locale;
 
-import kb.j_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the history card, binds its six child views and wires the share button to a popup menu.
@@ -50,27 +51,27 @@ public final class CaseHistoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_case_card_history_view, container, false);
         // Id of the view looked up last; reported if that view is missing.
         int missingId = R.id.caseNumberLabel;
-        TextView caseNumberLabel = (TextView) j_2.z(view, R.id.caseNumberLabel);
+        TextView caseNumberLabel = (TextView) ViewBindings.findChildViewById(view, R.id.caseNumberLabel);
         if (caseNumberLabel != null) {
             missingId = R.id.historyCaseNumber;
-            TextView historyCaseNumber = (TextView) j_2.z(view, R.id.historyCaseNumber);
+            TextView historyCaseNumber = (TextView) ViewBindings.findChildViewById(view, R.id.historyCaseNumber);
             if (historyCaseNumber != null) {
                 missingId = R.id.historyLabel;
-                TextView historyLabel = (TextView) j_2.z(view, R.id.historyLabel);
+                TextView historyLabel = (TextView) ViewBindings.findChildViewById(view, R.id.historyLabel);
                 if (historyLabel != null) {
                     missingId = R.id.historyMyCasesContentScrollView;
-                    NestedScrollView scrollView = (NestedScrollView) j_2.z(view,
+                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view,
                             R.id.historyMyCasesContentScrollView);
                     if (scrollView != null) {
                         missingId = R.id.historyTable;
-                        TableLayout historyTable = (TableLayout) j_2.z(view, R.id.historyTable);
+                        TableLayout historyTable = (TableLayout) ViewBindings.findChildViewById(view, R.id.historyTable);
                         if (historyTable != null) {
                             missingId = R.id.shareCaseHistoryButton;
-                            ImageButton shareButton = (ImageButton) j_2.z(view, R.id.shareCaseHistoryButton);
+                            ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.shareCaseHistoryButton);
                             if (shareButton != null) {
                                 // Binding is stored in the field for the listeners and also kept
                                 // locally to return its root.
@@ -95,7 +96,7 @@ public final class CaseHistoryFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The status observer is registered before the click listener, and both rely on the
         // binding assigned in onCreateView.
         statusLiveData.observe(this.getViewLifecycleOwner(), new ResultAdapter(this, 2));

@@ -18,7 +18,8 @@ import databinding.CaseStatisticBinding;
 import e3.b_2;
 import e3.i;
 
-import kb.j_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import melrolor.ChartStyle;
 import melrolor.DefaultChartStyle;
@@ -33,11 +34,11 @@ public final class CaseStatisticFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_case_card_statistic_view, container, false);
         // The chart is the only required child view; without it, inflation fails with the missing
         // id's resource name.
-        BarChart chart = (BarChart) j_2.z(view, R.id.caseStatisticChart);
+        BarChart chart = (BarChart) ViewBindings.findChildViewById(view, R.id.caseStatisticChart);
         if (chart == null) {
             String resourceName = view.getResources().getResourceName(R.id.caseStatisticChart);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -50,7 +51,7 @@ public final class CaseStatisticFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The observer is registered before the chart is styled; the binding already holds the
         // chart from onCreateView.
         statusLiveData.observe(this.getViewLifecycleOwner(), new CaseStatusObserver(this));

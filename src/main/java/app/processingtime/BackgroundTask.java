@@ -6,7 +6,7 @@ import app.databinding.LayoutBinding;
 
 import h8.v0;
 
-import kb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundTask implements Runnable {
     public final int tag;
@@ -25,9 +25,9 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 ProcessingTimeFragment fragment = (ProcessingTimeFragment) target;
                 int i = ProcessingTimeFragment.defaultMode;
-                j_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LayoutBinding binding = fragment.binding;
-                j_2.j(binding);
+                Intrinsics.checkNotNull(binding);
                 ((SwipeRefreshLayout) binding.swipeContainer).setRefreshing(true);
                 return;
             }

@@ -36,10 +36,13 @@ import app.viewmodel.ProcessingTimeViewModelFactory;
 
 import java.util.Date;
 
-import jb.a_2;
-
-import kb.j_2;
-import kb.l_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows processing times in a swipe-to-refresh list. Opening it refreshes automatically on first
@@ -47,8 +50,8 @@ import kb.l_2;
  */
 public final class ProcessingTimeFragment extends Fragment {
 
-    public final ya.c_2 viewModel;
-    public final ya.c_2 sharedViewModel;
+    public final Lazy viewModel;
+    public final Lazy sharedViewModel;
 
     public ViewGroup container;
     public LayoutBinding binding;
@@ -61,8 +64,8 @@ public final class ProcessingTimeFragment extends Fragment {
         ViewModelInitializer initializer = new ViewModelInitializer();
         // Both view models are created lazily on first getValue(). Their stores come from
         // fragment.R(), so other fragments resolving the same way share them.
-        this.viewModel = j_2.r(this, kb.x_2.a(ProcessingTimeViewModel.class), new ViewModelStoreProvider(this), initializer);
-        this.sharedViewModel = j_2.r(this, kb.x_2.a(SharedViewModel.class), new SecondaryViewModelStoreProvider(this),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProcessingTimeViewModel.class), new ViewModelStoreProvider(this), initializer);
+        this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new SecondaryViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(this));
     }
 
@@ -70,10 +73,10 @@ public final class ProcessingTimeFragment extends Fragment {
      * Builds the factory with a repository over the app database's processing time DAO, so it can
      * only run once the fragment is attached.
      */
-    public class ViewModelInitializer extends l_2 implements a_2 {
+    public class ViewModelInitializer extends Lambda implements Function0 {
 
         @Override
-        public Object b() {
+        public Object invoke() {
             Fragment fragment = ProcessingTimeFragment.this;
             return new ProcessingTimeViewModelFactory(
                     fragment, null, new ProcessingTimeRepository(AppDatabase.Companion.getInstance(fragment.requireContext()).processingTimeDao()));
@@ -88,17 +91,17 @@ public final class ProcessingTimeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        j_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.container = container;
         // attachToRoot is false because the returned view is attached by the fragment framework,
         // not by this call.
         View rootView = inflater.inflate(R.layout.fragment_processing_time_view, container, false);
         ConstraintLayout layout = (ConstraintLayout) rootView;
         int containerId = R.id.processingTimeRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) j_2.z(rootView, R.id.processingTimeRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.processingTimeRecyclerView);
         if (recyclerView != null) {
             containerId = R.id.processingTimeSwipeContainer;
-            SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) j_2.z(rootView, R.id.processingTimeSwipeContainer);
+            SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.processingTimeSwipeContainer);
             if (swipeLayout != null) {
                 this.binding = new LayoutBinding(layout, layout, recyclerView, swipeLayout);
                 return (ConstraintLayout) this.binding.root;
@@ -112,7 +115,7 @@ public final class ProcessingTimeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         LayoutBinding binding = this.binding;
-        j_2.j(binding);
+        Intrinsics.checkNotNull(binding);
         // At the top of the list, clear the shared scrolling flag so it is not left at true.
         if (!((RecyclerView) binding.recyclerView).canScrollVertically(-1)) {
             getSharedViewModel().scrollingDown.setValue(false);
@@ -132,12 +135,12 @@ public final class ProcessingTimeFragment extends Fragment {
             // hours before running again.
             saveRefreshTime(preferences);
             LayoutBinding binding1 = this.binding;
-            j_2.j(binding1);
+            Intrinsics.checkNotNull(binding1);
             ((SwipeRefreshLayout) binding1.swipeContainer).post(new BackgroundTask(this, 0));
         } else if (new Date().after(new Date(preferences.getLong(lastRefreshKey, (new Date()).getTime()) + 21600000))) {
             saveRefreshTime(preferences);
             LayoutBinding binding1 = this.binding;
-            j_2.j(binding1);
+            Intrinsics.checkNotNull(binding1);
             ((SwipeRefreshLayout) binding1.swipeContainer).post(new RefreshRunnable(this, 1));
         } else {
             // Still inside the six-hour window: no spinner and no refresh.
@@ -149,17 +152,17 @@ public final class ProcessingTimeFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LayoutBinding binding = this.binding;
-        j_2.j(binding);
+        Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.recyclerView).setOnScrollChangeListener(new ScrollChangeListener(this));
         ProcessingTimeAdapter adapter = new ProcessingTimeAdapter(requireActivity());
         getViewModel().processingTimes.observe(getViewLifecycleOwner(), new CasesObserver(adapter, 1));
         LayoutBinding binding1 = this.binding;
-        j_2.j(binding1);
+        Intrinsics.checkNotNull(binding1);
         ((RecyclerView) binding1.recyclerView).setAdapter(adapter);
         LayoutBinding binding2 = this.binding;
-        j_2.j(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((SwipeRefreshLayout) binding2.swipeContainer).setOnRefreshListener(new CasesCallback(this));
         getViewModel().refreshStatus.observe(getViewLifecycleOwner(), new StateObserver(this, 3));
         getViewModel().refreshResult.observe(getViewLifecycleOwner(), new ResultAdapter(this, 3));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.main.SharedViewModel;
 
-import kb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollChangeListener implements View.OnScrollChangeListener {
 
@@ -18,7 +18,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View view, int x, int y, int oldX, int oldY) {
         ProcessingTimeFragment fragment = this.fragment;
         int i = ProcessingTimeFragment.defaultMode;
-        j_2.l(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Positive when the content moves back toward the top. Only the size is tested here; the
         // direction comes from comparing oldY with y.
         int ds = oldY - y;

@@ -3,16 +3,15 @@ package app.processingtime;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import jb.a_2;
-
-import kb.j_2;
-import kb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies fragment.R()'s default factory. Only the shared view model uses it, since it needs no
  * repository argument.
  */
-public final class ViewModelFactoryProvider extends l_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -22,9 +21,9 @@ public final class ViewModelFactoryProvider extends l_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        j_2.k(factory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -3,16 +3,15 @@ package app.processingtime;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import jb.a_2;
-
-import kb.j_2;
-import kb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore for the fragment's view model, taken from fragment.R() instead of
  * the fragment's own store.
  */
-public final class ViewModelStoreProvider extends l_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -22,9 +21,9 @@ public final class ViewModelStoreProvider extends l_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        j_2.k(viewModelStore,  "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore,  "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }
