@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.mycases.MyCasesFragment;
 
 /** Posted to the my-cases tab's swipe container (kind 1): shows the refresh spinner. */
-public final class k_2 implements Runnable {
+public class k_2 implements Runnable {
     public final int kind;
     public final Object target;
 

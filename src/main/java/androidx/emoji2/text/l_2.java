@@ -1,22 +1,8 @@
 package androidx.emoji2.text;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import app.mycases.MyCasesFragment;
-
-/** Posted to the my-cases tab's swipe container (kind 1): shows the refresh spinner. */
-public final class l_2 implements Runnable {
-    public final int kind;
-    public final Object target;
-
+/** Posted to the my-cases tab's swipe container once the refresh interval has passed: as k_2. */
+public final class l_2 extends k_2 {
     public l_2(Object target, int kind) {
-        this.kind = kind;
-        this.target = target;
-    }
-
-    @Override
-    public final void run() {
-        MyCasesFragment fragment = (MyCasesFragment) target;
-        ((SwipeRefreshLayout) fragment.binding.swipeContainer).setRefreshing(true);
+        super(target, kind);
     }
 }
