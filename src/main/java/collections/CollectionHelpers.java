@@ -7,8 +7,8 @@ import kotlin.collections.CollectionsKt;
 /**
  * The helper name the case filter calls for Kotlin's toList.
  */
-public final class CollectionHelpers {
-    private CollectionHelpers() {
+public class CollectionHelpers {
+    protected CollectionHelpers() {
     }
 
     public static List toList(Iterable iterable) {

@@ -1,17 +1,9 @@
 package collections;
 
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-
 /**
- * Kotlin's toList under the name the case list observer calls.
+ * Kotlin's toList (CollectionHelpers') under the name the case list observer calls.
  */
-public final class ListUtils {
+public final class ListUtils extends CollectionHelpers {
     private ListUtils() {
-    }
-
-    public static List toList(List list) {
-        return CollectionsKt.toList(list);
     }
 }

@@ -1,11 +1,10 @@
 package kotlinsupport;
 
-import kotlin.jvm.internal.Lambda;
 
 /**
  * The helper name the my-cases screen uses for Kotlin's lambda base class.
  */
-public abstract class FunctionBase extends Lambda {
+public abstract class FunctionBase extends runtime.LambdaBase {
     public FunctionBase(int arity) {
         super(arity);
     }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The helper name the list adapters call for Kotlin's equality check and view binding's lookup.
  */
-public final class Checks {
-    private Checks() {
+public class Checks {
+    protected Checks() {
     }
 
     public static boolean areEqual(Object first, Object second) {

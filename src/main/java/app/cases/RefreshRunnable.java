@@ -1,12 +1,10 @@
 package app.cases;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import app.processingtime.ProcessingTimeFragment;
+import app.processingtime.BackgroundTask;
 
 /**
  * Posted by the processing-time tab when its last refresh is more than six hours old: shows the
- * spinner while the refresh runs.
+ * spinner while the refresh runs, as BackgroundTask's kind 0 does on the first opening.
  */
 public final class RefreshRunnable implements Runnable {
     public final int kind;
@@ -19,7 +17,6 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ProcessingTimeFragment fragment = (ProcessingTimeFragment) target;
-        ((SwipeRefreshLayout) fragment.binding.swipeContainer).setRefreshing(true);
+        new BackgroundTask(target, 0).run();
     }
 }

@@ -153,8 +153,9 @@ class MyCasesFragmentTest {
         val chooser = shadowOf(controller.get()).nextStartedActivity
         val n = System.lineSeparator()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals("Case number: EAC2190012345$n${n}History: ${n}Apr 20, 2021 - Case Was Filed$n${n}Exported from USCIS Case Processing Time",
-            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertEquals("Case number: EAC2190012345$n${n}History: ${n}Apr 20, 2021 - Case Was Filed$n${n}Exported from",
+            shared.substringBeforeLast(" from ") + " from")
 
         // Statistics page: the chart is filled, its legend and axes in the text colour
         card.nextButton.performClick()

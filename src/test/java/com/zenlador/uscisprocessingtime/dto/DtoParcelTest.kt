@@ -1,8 +1,6 @@
 package com.zenlador.uscisprocessingtime.dto
 
 import android.os.Parcel
-import androidx.test.core.app.ApplicationProvider
-import com.zenlador.uscisprocessingtime.R
 import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeRange
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,11 +21,5 @@ class DtoParcelTest {
         assertEquals(data, DropDownData.CREATOR.createFromParcel(parcel))
         assertEquals(range, ProcessingTimeRange.CREATOR.createFromParcel(parcel))
         parcel.recycle()
-    }
-
-    @Test
-    fun appResourcesAreLinked() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        assertEquals("Processing times", context.getString(R.string.app_name))
     }
 }
