@@ -16,10 +16,6 @@ public class CollectionReference extends Query {
         super(firestore, path, Collections.emptyMap());
     }
 
-    public String getId() {
-        return path;
-    }
-
     public DocumentReference document(String documentPath) {
         return new DocumentReference(firestore, path, documentPath);
     }

@@ -38,29 +38,16 @@ public class DocumentReference extends a_2 {
         return Tasks.forResult(null);
     }
 
-    /** Field names and values alternate; a missing document fails the task. */
-    public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
-        if (moreFieldsAndValues.length % 2 != 0) {
-            throw new IllegalArgumentException("Expected fieldAndValues to contain an even number of elements");
-        }
+    /** Sets one field; a missing document fails the task. */
+    public Task<Void> update(String field, Object value) {
         synchronized (firestore) {
             Map<String, Object> document = firestore.documents(collectionPath).get(id);
             if (document == null) {
                 return Tasks.forException(new b_2("No document to update: " + getPath()));
             }
             document.put(field, encode(value));
-            for (int i = 0; i < moreFieldsAndValues.length; i += 2) {
-                document.put((String) moreFieldsAndValues[i], encode(moreFieldsAndValues[i + 1]));
-            }
         }
         return Tasks.forResult(null);
-    }
-
-    public Task<DocumentSnapshot> get() {
-        synchronized (firestore) {
-            Map<String, Object> document = firestore.documents(collectionPath).get(id);
-            return Tasks.forResult(new DocumentSnapshot(id, document == null ? null : new LinkedHashMap<>(document)));
-        }
     }
 
     static Object encode(Object value) {
