@@ -10,8 +10,8 @@ import kotlin.reflect.KClass;
 import lazyinit.LazyValue;
 
 /**
- * The helper name the my-cases screen calls for the fragment view-model lazy, view binding's lookup
- * and Kotlin's equality check (the last two are Checks'); each hands on to the served member.
+ * The helper name the my-cases screen calls for the fragment view-model lazy and Kotlin's equality
+ * check (Checks'); each hands on to the served member.
  */
 public final class KtUtils extends runtime.Checks {
     private KtUtils() {

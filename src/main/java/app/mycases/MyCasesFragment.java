@@ -1,5 +1,6 @@
 package app.mycases;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -88,11 +89,11 @@ public final class MyCasesFragment extends Fragment {
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     View inflate = layoutInflater.inflate(R.layout.fragment_my_cases_view, viewGroup, false);
     int i = R.id.caseStatusRecyclerView;
-    RecyclerView recyclerView = (RecyclerView) KtUtils.findChildViewById(inflate, R.id.caseStatusRecyclerView);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.caseStatusRecyclerView);
     if (recyclerView != null) {
       i = R.id.myCasesSwipeContainer;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) KtUtils.findChildViewById(inflate, R.id.myCasesSwipeContainer);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.myCasesSwipeContainer);
       if (swipeRefreshLayout != null) {
         this.binding = new FragmentViewBinding(
             (ConstraintLayout) inflate, recyclerView, swipeRefreshLayout,

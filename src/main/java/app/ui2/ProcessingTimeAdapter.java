@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,31 +46,31 @@ public final class ProcessingTimeAdapter extends ListAdapter {
             this.itemView = itemView;
             // Binds the card's views; a missing one is reported by its resource name.
             int id = R.id.processingTimeCard;
-            MaterialCardView materialCardView = (MaterialCardView) Checks.findChildViewById(itemView, R.id.processingTimeCard);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(itemView, R.id.processingTimeCard);
             if (materialCardView != null) {
                 id = R.id.processingTimeContent;
-                TextView textView = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeContent);
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeContent);
                 if (textView != null) {
                     id = R.id.processingTimeContentLabel;
-                    TextView textView2 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeContentLabel);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeContentLabel);
                     if (textView2 != null) {
                         id = R.id.processingTimeEstimatedTimeRange;
-                        TextView textView3 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRange);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRange);
                         if (textView3 != null) {
                             id = R.id.processingTimeEstimatedTimeRangeLabel;
-                            TextView textView4 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRangeLabel);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRangeLabel);
                             if (textView4 != null) {
                                 id = R.id.processingTimeFormType;
-                                TextView textView5 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeFormType);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeFormType);
                                 if (textView5 != null) {
                                     id = R.id.processingTimeFormTypeLabel;
-                                    TextView textView6 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeFormTypeLabel);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeFormTypeLabel);
                                     if (textView6 != null) {
                                         id = R.id.processingTimeReceiptDateForACaseInquiry;
-                                        TextView textView7 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiry);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiry);
                                         if (textView7 != null) {
                                             id = R.id.processingTimeReceiptDateForACaseInquiryLabel;
-                                            TextView textView8 = (TextView) Checks.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiryLabel);
+                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiryLabel);
                                             if (textView8 != null) {
                                                 // The layout root must be a TableRow, otherwise this
                                                 // cast fails.
