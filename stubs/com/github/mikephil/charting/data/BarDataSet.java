@@ -18,6 +18,10 @@ public class BarDataSet {
         return entries;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
     public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
