@@ -5,7 +5,7 @@ package account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class AccountRequest implements Parcelable {
+public final class AccountRequest extends VersionOnlyParcel {
 
     public static final Parcelable.Creator<AccountRequest> CREATOR = new Parcelable.Creator<AccountRequest>() {
         @Override
@@ -19,19 +19,7 @@ public final class AccountRequest implements Parcelable {
         }
     };
 
-    public final int versionCode;
-
     public AccountRequest(int versionCode) {
-        this.versionCode = versionCode;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(versionCode);
+        super(versionCode);
     }
 }

@@ -5,7 +5,7 @@ package account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class AccountResponse implements Parcelable {
+public final class AccountResponse extends VersionOnlyParcel {
 
     public static final Parcelable.Creator<AccountResponse> CREATOR = new Parcelable.Creator<AccountResponse>() {
         @Override
@@ -19,19 +19,7 @@ public final class AccountResponse implements Parcelable {
         }
     };
 
-    public final int versionCode;
-
     public AccountResponse(int versionCode) {
-        this.versionCode = versionCode;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(versionCode);
+        super(versionCode);
     }
 }
