@@ -1,7 +1,7 @@
 // Stands in for the transport runtime's TransportContext: the backend events are sent to.
 package transport;
 
-public final class DeliveryContext {
+public class DeliveryContext {
   public final String backendName;
 
   public DeliveryContext(String backendName) {

@@ -1,11 +1,10 @@
-// Stands in for the transport runtime's TransportContext: the backend an event goes to.
+// Stands in for the transport runtime's TransportContext under its shortened name: the backend an
+// event goes to (transport.DeliveryContext, with b() for its name).
 package u3;
 
-public class h_2 {
-    private final String backendName;
-
+public class h_2 extends transport.DeliveryContext {
     public h_2(String backendName) {
-        this.backendName = backendName;
+        super(backendName);
     }
 
     /** The backend's name. */
