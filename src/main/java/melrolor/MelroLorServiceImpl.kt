@@ -89,6 +89,9 @@ class MelroLorServiceImpl : MelroLorService {
                 install(RedirectFeature, caseClientFeatureConfig)
                 install(PlainTextConfig, caseClientExtraFeatureConfig)
                 expectSuccess = false
+                // ktor's own redirect and text features would act in place of the two above
+                followRedirects = false
+                useDefaultTransformers = false
             }
 
             val response = client.submitForm<HttpResponse>(

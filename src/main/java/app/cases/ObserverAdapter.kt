@@ -184,9 +184,9 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 } else {
                     val binding = handler.binding!!
                     binding.showConfigurationOptionsActionButton.show()
-                    // A null from loadingState.d() counts as false, so the action buttons get i()
+                    // A null from showConfigurationOptions counts as false, so the action buttons are hidden
                     // below.
-                    if (handler.loadingState.value?.let { it } == true) {
+                    if (handler.viewModel.showConfigurationOptions.value?.let { it } == true) {
                         val firstBinding = handler.binding!!
                         firstBinding.goToConfigurationActionButton.show()
                         val secondBinding = handler.binding!!
@@ -194,7 +194,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                         return
                     }
                 }
-                // Reached when status is true, or when it is false and loadingState is not true.
+                // Reached when status is true, or when it is false and the options are not expanded.
                 val firstBinding = handler.binding!!
                 firstBinding.goToConfigurationActionButton.hide()
                 val secondBinding = handler.binding!!

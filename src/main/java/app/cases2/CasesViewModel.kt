@@ -4,9 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus
+import entity.CaseConfiguration
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import melrolor.MelroLorService
 import melrolor.MelroLorServiceImpl
 import org.joda.time.format.DateTimeFormat
@@ -44,11 +47,32 @@ class CasesViewModel(
     @JvmField
     val dateFormatter: DateTimeFormatter = DateTimeFormat.forPattern("MMMM d, yyyy").withLocale(Locale.US)
 
-    /** Fetches the status of every active case; only the cases of formFilter are shown when it is set. */
+    /** The case numbers the database listed last, and those of the last load started. */
+    private var activeCaseNumbers: List<String>? = null
+    private var loadedCaseNumbers: List<String>? = null
+    private var loading: Job? = null
+
+    /**
+     * Fetches the status of every active case; only the cases of formFilter are shown when it is
+     * set. A call while a load runs adds none: that load starts over once the case list it read has
+     * changed since.
+     */
     fun loadCases(formFilter: String?) {
         isLoading.value = true
-        viewModelScope.launch(Dispatchers.IO) {
-            UpdateCaseStatusesCoroutine(casesRepository.activeCases.first(), this@CasesViewModel, formFilter)(this)
+        if (loading?.isActive == true) return
+        loading = viewModelScope.launch {
+            do {
+                isLoading.value = true
+                val cases = casesRepository.activeCases.first()
+                loadedCaseNumbers = cases.map { it.caseNumber }
+                withContext(Dispatchers.IO) { UpdateCaseStatusesCoroutine(cases, this@CasesViewModel, formFilter)(this) }
+            } while (activeCaseNumbers != null && activeCaseNumbers != loadedCaseNumbers)
         }
+    }
+
+    /** Takes the active cases as the database lists them; loads them when they differ from those loaded. */
+    fun followCases(cases: List<CaseConfiguration>, formFilter: String?) {
+        activeCaseNumbers = cases.map { it.caseNumber }
+        if (loading?.isActive != true && activeCaseNumbers != loadedCaseNumbers) loadCases(formFilter)
     }
 }

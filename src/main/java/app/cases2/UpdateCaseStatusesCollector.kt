@@ -38,7 +38,8 @@ class UpdateCaseStatusesCollector(
                 viewModel.caseHistoryRepository.addStatus(it.caseNumber, it.form, DateTime(), it.status)
             }
 
-            val caseStatus = CaseStatus(it, data)
+            // The history is read again after addStatus, so it holds the status just recorded.
+            val caseStatus = CaseStatus(it, viewModel.caseHistoryRepository.caseHistoryDao.findHistoryByCaseNumber(it.caseNumber))
             // The thread is not joined, so its work may finish after this emit returns.
             thread(
                 block = CaseStatusRunnable(

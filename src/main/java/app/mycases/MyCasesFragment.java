@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -147,6 +148,9 @@ public final class MyCasesFragment extends Fragment {
         getViewLifecycleOwner(), new CasesObserver(this, 0));
     getCasesViewModel().forms.observe(getViewLifecycleOwner(), new CasesCallback(this));
     getCasesViewModel().errorMessage.observe(getViewLifecycleOwner(), new DispatchingObserver(this, 2));
+    // The database's change signal: added or removed case numbers load without a pull.
+    FlowLiveDataConversions.asLiveData(getCasesViewModel().casesRepository.getActiveCases()).observe(getViewLifecycleOwner(),
+        cases -> getCasesViewModel().followCases(cases, getStatusViewModel().selectedForm.getValue()));
   }
 
   public final CasesViewModel getCasesViewModel() {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -166,6 +167,9 @@ public final class ProcessingTimeFragment extends Fragment {
         ((SwipeRefreshLayout) binding2.swipeContainer).setOnRefreshListener(new CasesCallback(this));
         getViewModel().refreshStatus.observe(getViewLifecycleOwner(), new StateObserver(this, 3));
         getViewModel().refreshResult.observe(getViewLifecycleOwner(), new ResultAdapter(this, 3));
+        // The database's change signal: a newly chosen configuration shows without a pull.
+        FlowLiveDataConversions.asLiveData(AppDatabase.Companion.getInstance(requireContext()).processingTimeDao().observeLatest())
+                .observe(getViewLifecycleOwner(), latest -> getViewModel().follow(latest));
     }
 
     public final ProcessingTimeViewModel getViewModel() {

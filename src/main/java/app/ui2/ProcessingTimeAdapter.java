@@ -121,11 +121,14 @@ public final class ProcessingTimeAdapter extends ListAdapter {
         textView.setText(str);
         ((TextView) processingTimeViewHolder.binding.processingTimeReceiptDateForACaseInquiry).setText(processingTimeSubtypeEnriched.getServiceRequestDateEn());
         // Pilot content is only shown when getPilotForm is exactly true. A null or false value
-        // leaves both views as they already are.
+        // hides both views, also on a card reused from a pilot form.
         if (Checks.areEqual(processingTimeSubtypeEnriched.getPilotForm(), true)) {
             ((TextView) processingTimeViewHolder.binding.processingTimeContentLabel).setVisibility(0);
             ((TextView) processingTimeViewHolder.binding.processingTimeContent).setVisibility(0);
             ((TextView) processingTimeViewHolder.binding.processingTimeContent).setText(processingTimeSubtypeEnriched.getPilotContentEn());
+        } else {
+            ((TextView) processingTimeViewHolder.binding.processingTimeContentLabel).setVisibility(View.GONE);
+            ((TextView) processingTimeViewHolder.binding.processingTimeContent).setVisibility(View.GONE);
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeSubtypeEnriched
+import entity.ProcessingTimeConfiguration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import repository.ProcessingTimeRepository
 
@@ -21,13 +23,35 @@ class ProcessingTimeViewModel(private val repository: ProcessingTimeRepository) 
     @JvmField
     val refreshResult = MutableLiveData<String>()
 
+    /** The form, subtype and office the database holds as latest, and those of the times shown. */
+    private var latestConfiguration: List<String?>? = null
+    private var shownConfiguration: List<String?>? = null
+    private var fetching: Job? = null
+
+    /**
+     * Fetches the times of the saved configuration. A call while a fetch runs adds none: that fetch
+     * starts over once the configuration it read has changed since.
+     */
     fun refresh() {
-        viewModelScope.launch {
-            repository.getProcessingTime().collect { result ->
-                result.onSuccess { processingTimes.value = it }
-                    .onFailure { refreshResult.value = it.message }
-            }
+        if (fetching?.isActive == true) return
+        fetching = viewModelScope.launch {
+            do {
+                val requested = repository.load()?.let { listOf(it.formName, it.formSubtypeKey, it.officeCode) }
+                repository.getProcessingTime().collect { result ->
+                    result.onSuccess { processingTimes.value = it; shownConfiguration = requested }
+                        .onFailure { refreshResult.value = it.message }
+                }
+            } while (latestConfiguration != null && latestConfiguration != requested)
             refreshStatus.value = false
+        }
+    }
+
+    /** Takes the latest configuration as the database emits it; fetches, with the spinner, when its times are not shown. */
+    fun follow(latest: ProcessingTimeConfiguration?) {
+        latestConfiguration = latest?.let { listOf(it.form, it.subForm, it.office) }
+        if (fetching?.isActive != true && latestConfiguration != null && latestConfiguration != shownConfiguration) {
+            refreshStatus.value = true
+            refresh()
         }
     }
 }

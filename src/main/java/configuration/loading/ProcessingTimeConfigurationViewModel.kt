@@ -7,12 +7,14 @@ import com.zenlador.uscisprocessingtime.dto.DropDownData
 import com.zenlador.uscisprocessingtime.dto.form.Form
 import com.zenlador.uscisprocessingtime.dto.office.Office
 import com.zenlador.uscisprocessingtime.dto.subform.FormSubtypeEnriched
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import repository.ProcessingTimeRepository
 
 /**
- * The configuration screen's drop-downs. The forms load as soon as the view model is made; the
- * observers of the drop-downs load the subtypes and offices of what is selected.
+ * The configuration screen's drop-downs. The forms load as soon as the view model is made, and
+ * again on opening the screen after a failed load; the observers of the drop-downs load the
+ * subtypes and offices of what is selected.
  */
 class ProcessingTimeConfigurationViewModel(val repository: ProcessingTimeRepository) : ViewModel() {
     @JvmField
@@ -29,7 +31,14 @@ class ProcessingTimeConfigurationViewModel(val repository: ProcessingTimeReposit
      */
     val configurationSource: ProcessingTimeRepository get() = repository
 
+    private var formsLoad: Job? = null
+
+    /** Loads the forms unless they are loaded or loading. */
+    fun loadFormsIfMissing() {
+        if (forms.value == null && formsLoad?.isActive != true) formsLoad = viewModelScope.launch { loadForms() }
+    }
+
     init {
-        viewModelScope.launch { loadForms() }
+        loadFormsIfMissing()
     }
 }

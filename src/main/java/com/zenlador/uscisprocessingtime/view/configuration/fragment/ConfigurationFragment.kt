@@ -72,11 +72,18 @@ class ConfigurationFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // A forms load that failed before is tried again each time the screen opens.
+        viewModel.loadFormsIfMissing()
+    }
+
+    /** Leaving the screen saves the chosen form, subtype and office. */
+    override fun onPause() {
+        super.onPause()
         val visual = viewModel.forms.value
         val subType = viewModel.formSubtypes.value
         val office = viewModel.offices.value
         // whenReady runs only when all three lists are loaded and each selected index is below its
-        // list's size. Otherwise resuming does nothing.
+        // list's size. Otherwise leaving does nothing.
         if (visual != null && visual.collection.size > visual.selected &&
             subType != null && subType.collection.size > subType.selected &&
             office != null && office.collection.size > office.selected

@@ -9,7 +9,10 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import app.main.SharedViewModel
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.zenlador.uscisprocessingtime.database.AppDatabase
@@ -24,6 +27,7 @@ import app.ui2.MainTabsAdapter
 import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
 import databinding.ContentMainBinding
 import viewmodel.ContentMainViewModel
+import viewmodel.StatusViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
@@ -41,6 +45,8 @@ class ContentMainFragment : Fragment() {
     val loadingState =
         MutableLiveData(false)
     val viewModel: ContentMainViewModel by activityViewModels()
+    private val statusViewModel: StatusViewModel by activityViewModels()
+    private val sharedViewModel: SharedViewModel by activityViewModels()
     private var container: ViewGroup? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -149,17 +155,17 @@ class ContentMainFragment : Fragment() {
         }
 
         viewModel.showConfigurationOptions.observe(viewLifecycleOwner, CaseStatusUpdater(this))
-        viewModel.showConfigurationOptions.observe(viewLifecycleOwner) { visible ->
-            val visibility = if (visible) View.VISIBLE else View.GONE
-            binding.goToConfigurationActionButton.visibility = visibility
-            binding.filterActionButton.visibility = visibility
-        }
+        // The active case numbers, which make the filter button available.
+        AppDatabase.getInstance(requireContext()).casesConfigurationDao().observeActiveConfigurations().asLiveData()
+            .observe(viewLifecycleOwner) { cases -> viewModel.caseNumbers.value = cases.map { it.caseNumber } }
 
         // The view model is scoped to the activity and outlives this view, so the floating buttons
         // start hidden each time the view is created.
         viewModel.showConfigurationOptions.value = false
 
-        loadingState.observe(viewLifecycleOwner, ObserverAdapter(this, 0))
+        // Scrolling either tab's list down hides the floating buttons, scrolling up shows them.
+        sharedViewModel.scrollingDown.observe(viewLifecycleOwner, ObserverAdapter(this, 0))
+        statusViewModel.scrollVisibility.observe(viewLifecycleOwner, ObserverAdapter(this, 0))
         loadingState.observe(viewLifecycleOwner) { loading ->
             binding.showConfigurationOptionsActionButton.isEnabled = !loading
         }
@@ -175,7 +181,26 @@ class ContentMainFragment : Fragment() {
         viewModel.filterEnabled.observe(viewLifecycleOwner) { enabled ->
             binding.filterActionButton.isActivated = enabled
         }
+        // Turning the filter on offers the loaded cases' forms; turning it off shows every case.
+        viewModel.filterEnabled.observe(viewLifecycleOwner) { enabled ->
+            if (!enabled && statusViewModel.selectedForm.value != null) statusViewModel.selectedForm.value = null
+            if (enabled && statusViewModel.selectedForm.value == null) chooseForm()
+        }
+        // While a form is selected the my-cases tab's title tints the buttons on that tab.
+        statusViewModel.selectedForm.observe(viewLifecycleOwner) { form ->
+            viewModel.names.value = if (form == null) emptyList() else listOf(getString(R.string.main_tab_my_cases))
+            CallbackAdapter(this, 1).onChanged(binding.topTabs.getTabAt(binding.topTabs.selectedTabPosition)?.text?.toString())
+        }
 
+    }
+
+    /** The plainest chooser of the loaded cases' forms; the chosen one filters the my-cases tab. */
+    private fun chooseForm() {
+        val forms = statusViewModel.forms.value.orEmpty()
+        AlertDialog.Builder(requireContext())
+            .setItems(forms.toTypedArray()) { _, which -> statusViewModel.selectedForm.value = forms[which] }
+            .setOnCancelListener { viewModel.filterEnabled.value = false }
+            .show()
     }
 
     fun setFabBackgroundTint(fab: FloatingActionButton, colorRes: Int) {
