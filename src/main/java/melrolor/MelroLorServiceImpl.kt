@@ -26,6 +26,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readText
+import io.ktor.client.call.receive
 import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
 import io.ktor.http.isSuccess
@@ -114,7 +115,8 @@ class MelroLorServiceImpl : MelroLorService {
                 return@flow
             }
 
-            val text = response.readText()
+            // Decoded by the project's plain-text feature, by the page's charset else its fallback.
+            val text = response.receive<String>()
 
             val primary = parser.singleMatchParser
             var status: CaseCurrentStatus? = null
