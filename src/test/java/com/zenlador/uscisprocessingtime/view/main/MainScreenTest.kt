@@ -1,56 +1,43 @@
 package com.zenlador.uscisprocessingtime.view.main
 
-import android.os.Looper
+import adapters.CaseStatusAdapter
 import android.view.View
-import com.google.android.material.tabs.TabLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.zenlador.uscisprocessingtime.R
 import com.zenlador.uscisprocessingtime.database.AppDatabase
 import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
 import com.zenlador.uscisprocessingtime.view.main.fragment.contentmain.ContentMainFragment
 import entity.CaseConfiguration
+import entity.ProcessingTimeConfiguration
 import kotlinx.coroutines.runBlocking
-import melrolor.ServiceAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
+import org.robolectric.shadows.ShadowDialog
 import java.sql.Timestamp
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = StandInServer.start()
-        System.setProperty(ServiceAddress.PROPERTY, server.baseUrl)
-    }
+    private val driver = MainScreenDriver()
 
     @After
-    fun stop() {
-        AppDatabase.instance?.close()
-        AppDatabase.instance = null
-        server.stop()
-    }
+    fun stop() = driver.stop()
 
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+    private fun MainActivity.shownCases() =
+        (findViewById<RecyclerView>(R.id.caseStatusRecyclerView)!!.adapter as CaseStatusAdapter).currentList.map { it.caseCurrentStatus.caseNumber }
 
-    private fun settle() = repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun MainActivity.main() =
-        supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as ContentMainFragment
-
-    private fun MainActivity.tabs() = findViewById<TabLayout>(R.id.topTabs)!!
+    /** Whether the options, configuration and filter buttons show. */
+    private fun ContentMainFragment.buttons() = listOf(binding.showConfigurationOptionsActionButton, binding.goToConfigurationActionButton,
+        binding.filterActionButton).map { it.visibility == View.VISIBLE }
 
     @Test
-    fun startOpensTheTabForTheConfiguredCasesAndRestoresTheLastOne() {
+    fun startOpensTheTabForTheConfiguredCasesAndRestoresTheLastOne() = with(driver) {
         val first = start().get()
         val tabs = first.tabs()
         assertEquals(listOf("My cases", "Processing time"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -70,56 +57,106 @@ class MainScreenTest {
     }
 
     @Test
-    fun optionsFilterLoadingAndTabTint() {
+    fun theFilterButtonShowsWithCasesAndItsFormNarrowsAndTintsTheMyCasesTab() = with(driver) {
         val activity = start().get()
         val main = activity.main()
+        // With no case number, expanding the options shows the configuration button alone.
+        main.binding.showConfigurationOptionsActionButton.performClick()
+        settle()
+        assertEquals(listOf(true, true, false), main.buttons())
+        assertEquals(android.R.drawable.ic_menu_close_clear_cancel, shadowOf(main.binding.showConfigurationOptionsActionButton.drawable).createdFromResId)
+        main.binding.showConfigurationOptionsActionButton.performClick()
+        settle()
+        assertEquals(listOf(true, false, false), main.buttons())
+        assertEquals(android.R.drawable.ic_menu_manage, shadowOf(main.binding.showConfigurationOptionsActionButton.drawable).createdFromResId)
+        main.loadingState.value = true
+        assertFalse(main.binding.showConfigurationOptionsActionButton.isEnabled)
+
+        // Three case numbers of three forms, added on the configuration screen.
+        val configuration = activity.openConfiguration()
+        listOf("EAC2190012345", "WAC2190054321", "SRC2190067890").forEach { configuration.addCase(it) }
+        activity.back()
+        assertTrue(main.binding.showConfigurationOptionsActionButton.isEnabled)
+        activity.tab(0)
+        waitUntil { activity.shownCases().size == 3 }
         val b = main.binding
         b.showConfigurationOptionsActionButton.performClick()
         settle()
-        assertEquals(View.VISIBLE, b.goToConfigurationActionButton.visibility)
-        assertEquals(View.VISIBLE, b.filterActionButton.visibility)
-        assertEquals(android.R.drawable.ic_menu_close_clear_cancel, shadowOf(b.showConfigurationOptionsActionButton.drawable).createdFromResId)
-        b.filterActionButton.performClick()
-        assertTrue(main.viewModel.filterEnabled.value!! && b.filterActionButton.isActivated)
-        b.filterActionButton.performClick()
-        assertFalse(main.viewModel.filterEnabled.value!! || b.filterActionButton.isActivated)
-        b.showConfigurationOptionsActionButton.performClick()
-        settle()
-        assertEquals(View.GONE, b.goToConfigurationActionButton.visibility)
-        assertEquals(View.GONE, b.filterActionButton.visibility)
-        assertEquals(android.R.drawable.ic_menu_manage, shadowOf(b.showConfigurationOptionsActionButton.drawable).createdFromResId)
+        assertEquals(listOf(true, true, true), main.buttons())
 
-        main.loadingState.value = true
+        // Turning the filter on offers the loaded forms; the chosen one narrows the tab and tints
+        // both buttons on it.
+        b.filterActionButton.performClick()
+        val items = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(listOf("I-130", "I-765", "N-400"), (0 until items.adapter.count).map { items.adapter.getItem(it).toString() })
+        items.performItemClick(null, 1, 1)
         settle()
-        assertFalse(b.showConfigurationOptionsActionButton.isEnabled || b.showConfigurationOptionsActionButton.isShown)
-        main.loadingState.value = false
-        assertTrue(b.showConfigurationOptionsActionButton.isEnabled && b.showConfigurationOptionsActionButton.isShown)
-
-        main.viewModel.names.value = listOf("Processing time")
-        activity.tabs().getTabAt(0)!!.select()
-        activity.tabs().getTabAt(1)!!.select()
-        settle()
+        assertEquals(listOf("EAC2190012345"), activity.shownCases())
+        assertTrue(b.filterActionButton.isActivated)
         val orange = activity.getColor(android.R.color.holo_orange_light)
-        assertEquals(orange, b.showConfigurationOptionsActionButton.backgroundTintList!!.defaultColor)
-        assertEquals(orange, b.filterActionButton.backgroundTintList!!.defaultColor)
-        activity.tabs().getTabAt(0)!!.select()
+        val defaults = activity.getColor(R.color.teal_200) to activity.getColor(R.color.browser_actions_bg_grey)
+        fun tints() = b.showConfigurationOptionsActionButton.backgroundTintList!!.defaultColor to b.filterActionButton.backgroundTintList!!.defaultColor
+        assertEquals(orange to orange, tints())
+        activity.tab(1)
+        assertEquals(defaults, tints())
+        activity.tab(0)
+        assertEquals(orange to orange, tints())
+
+        // A pull keeps the filter.
+        activity.pull(R.id.myCasesSwipeContainer)
+        waitUntil { !activity.refreshing(R.id.myCasesSwipeContainer) }
+        assertEquals(listOf("EAC2190012345"), activity.shownCases())
+
+        // Turning it off shows every case again, in the default tints.
+        b.filterActionButton.performClick()
         settle()
-        assertEquals(activity.getColor(R.color.teal_200), b.showConfigurationOptionsActionButton.backgroundTintList!!.defaultColor)
-        assertEquals(activity.getColor(R.color.browser_actions_bg_grey), b.filterActionButton.backgroundTintList!!.defaultColor)
+        assertEquals(3, activity.shownCases().size)
+        assertFalse(b.filterActionButton.isActivated)
+        assertEquals(defaults, tints())
     }
 
     @Test
-    fun configurationOpensByTapAndBackReturns() {
+    fun scrollingEitherListDownHidesTheFloatingButtonsAndUpShowsThem() = with(driver) {
+        runBlocking {
+            val database = AppDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            listOf("EAC2190012345", "WAC2190054321", "SRC2190067890").forEach {
+                database.casesConfigurationDao().insertConfiguration(CaseConfiguration(0, it, Timestamp(0), null))
+            }
+            database.processingTimeDao().insertProcessingTime(ProcessingTimeConfiguration(0, "I-130", "I-130-SPOUSE", "NSC", Timestamp(0), 1))
+        }
         val activity = start().get()
-        val b = activity.main().binding
-        b.showConfigurationOptionsActionButton.performClick()
-        b.goToConfigurationActionButton.performClick()
+        val main = activity.main()
+        waitUntil { activity.shownCases().size == 3 }
+        main.binding.showConfigurationOptionsActionButton.performClick()
         settle()
-        val fragments = activity.supportFragmentManager
-        assertTrue(fragments.findFragmentById(R.id.mainFragmentContainer) is ConfigurationFragment)
-        activity.onBackPressedDispatcher.onBackPressed()
+        val cases = activity.findViewById<RecyclerView>(R.id.caseStatusRecyclerView)!!
+        cases.scrollBy(0, 60)
         settle()
-        assertTrue(fragments.findFragmentById(R.id.mainFragmentContainer) is ContentMainFragment)
+        assertEquals(listOf(false, false, false), main.buttons())
+        cases.scrollBy(0, -60)
+        settle()
+        assertEquals(listOf(true, true, true), main.buttons())
+
+        activity.tab(1)
+        val times = activity.findViewById<RecyclerView>(R.id.processingTimeRecyclerView)!!
+        waitUntil { times.adapter!!.itemCount == 3 }
+        main.binding.showConfigurationOptionsActionButton.performClick()
+        settle()
+        times.scrollBy(0, 60)
+        settle()
+        assertEquals(listOf(false, false, false), main.buttons())
+        times.scrollBy(0, -60)
+        settle()
+        assertEquals(listOf(true, false, false), main.buttons())
+    }
+
+    @Test
+    fun configurationOpensByTapAndBackReturns() = with(driver) {
+        val activity = start().get()
+        val configuration = activity.openConfiguration()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) === configuration)
+        activity.back()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) is ContentMainFragment)
         assertEquals(2, activity.tabs().tabCount)
     }
 }
