@@ -1,16 +1,12 @@
 package com.zenlador.uscisprocessingtime.view.configuration.fragment
 
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
-import app.processingtime.ProcessingTimeFragment
-import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenlador.uscisprocessingtime.database.AppDatabase
+import com.zenlador.uscisprocessingtime.view.main.MainScreenDriver
 import entity.CaseConfiguration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -18,91 +14,76 @@ import melrolor.ServiceAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigurationFragmentTest {
-    private val server = StandInServer.start().also { System.setProperty(ServiceAddress.PROPERTY, it.baseUrl) }
+    private val driver = MainScreenDriver()
     private val database get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
-    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-    private val fragment = ConfigurationFragment()
-
-    @Before
-    fun open() {
-        AppDatabase.instance = null
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    }
 
     @After
-    fun stop() {
-        AppDatabase.instance?.close()
-        server.stop()
-        System.clearProperty(ServiceAddress.PROPERTY)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            if (condition()) return
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met")
-    }
-
-    private val TextInputLayout.field get() = editText as AutoCompleteTextView
-
-    /** The drop-down's items and the text shown. */
-    private fun TextInputLayout.shown() = (0 until (field.adapter?.count ?: 0)).map { field.adapter.getItem(it).toString() } to field.text.toString()
+    fun stop() = driver.stop()
 
     private fun savedAccesses(form: String, subForm: String, office: String) =
         runBlocking { database.processingTimeDao().findByFormSubFormOffice(form, subForm, office)?.accessCount }
 
     @Test
-    fun dropDownsFillInTurnAndTheChoiceIsSavedAndShown() {
-        val binding = fragment.binding
-        waitUntil { binding.officeMenu.field.adapter?.count == 2 }
+    fun dropDownsFillInTurnAndTheChoiceIsSavedOnLeaving() = with(driver) {
+        val activity = start().get()
+        val binding = activity.openConfiguration().binding
+        waitUntil { binding.officeMenu.shown().first.size == 2 }
         assertEquals(listOf("I-130 / Petition for Alien Relative", "I-765 / Application for Employment Authorization",
             "N-400 / Application for Naturalization") to "I-130 / Petition for Alien Relative", binding.formMenu.shown())
         assertEquals(listOf("U.S. citizen filing for a spouse") to "U.S. citizen filing for a spouse", binding.formSubTypeMenu.shown())
         assertEquals(listOf("Nebraska Service Center", "Texas Service Center") to "Nebraska Service Center", binding.officeMenu.shown())
 
         // Choosing a form fills its subtypes (by description), and choosing a subtype its offices.
-        binding.formMenu.field.onItemClickListener.onItemClick(null, null, 1, 0)
+        binding.formMenu.choose(1)
         waitUntil { binding.officeMenu.shown() == listOf("National Benefits Center", "Nebraska Service Center") to "National Benefits Center" }
         assertEquals(listOf("Based on a pending I-485 adjustment application [(c)(9)]", "Based on an approved asylum application [(a)(5)]"),
             binding.formSubTypeMenu.shown().first)
-        binding.formSubTypeMenu.field.onItemClickListener.onItemClick(null, null, 1, 0)
+        binding.formSubTypeMenu.choose(1)
         waitUntil { binding.officeMenu.shown() == listOf("Texas Service Center") to "Texas Service Center" }
+        assertNull(savedAccesses("I-765", "I-765-A05", "TSC"))
 
-        // Resuming with all three chosen saves them; the same three again count one more access.
-        controller.pause().resume()
+        // Leaving saves the three; the screen opened again preselects them, and leaving with the
+        // same three counts one more access.
+        activity.back()
         waitUntil { savedAccesses("I-765", "I-765-A05", "TSC") == 1 }
-        controller.pause().resume()
+        val again = activity.openConfiguration().binding
+        waitUntil { again.officeMenu.shown().second == "Texas Service Center" }
+        assertEquals("I-765 / Application for Employment Authorization", again.formMenu.shown().second)
+        assertEquals("Based on an approved asylum application [(a)(5)]", again.formSubTypeMenu.shown().second)
+        activity.back()
         waitUntil { savedAccesses("I-765", "I-765-A05", "TSC") == 2 }
-
-        // A new screen preselects the saved choice, and the processing-time tab shows it.
-        val next = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val again = ConfigurationFragment()
-        next.supportFragmentManager.beginTransaction().add(android.R.id.content, again).commitNow()
-        waitUntil { again.binding.officeMenu.field.text.toString() == "Texas Service Center" }
-        assertEquals("I-765 / Application for Employment Authorization", again.binding.formMenu.field.text.toString())
-        assertEquals("Based on an approved asylum application [(a)(5)]", again.binding.formSubTypeMenu.field.text.toString())
-        val tab = ProcessingTimeFragment()
-        next.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
-        waitUntil { tab.binding.recyclerView.adapter!!.itemCount == 1 }
     }
 
     @Test
-    fun caseNumbersAreAddedListedAndSwipedAway() {
-        val binding = fragment.binding
+    fun formsLoadOnReopeningTheScreenAfterAFailedLoad() = with(driver) {
+        val down = StandInServer.start().apply { stop() }
+        System.setProperty(ServiceAddress.PROPERTY, down.baseUrl)
+        val activity = start().get()
+        val failures = FirebaseCrashlytics.getInstance().recordedExceptions.size
+        val first = activity.openConfiguration().binding
+        waitUntil { FirebaseCrashlytics.getInstance().recordedExceptions.size > failures }
+        settle()
+        assertEquals(emptyList<String>(), first.formMenu.shown().first)
+
+        System.setProperty(ServiceAddress.PROPERTY, server.baseUrl)
+        activity.back()
+        val second = activity.openConfiguration().binding
+        waitUntil { second.formMenu.shown().first.size == 3 }
+    }
+
+    @Test
+    fun caseNumbersAreAddedListedAndSwipedAway() = with(driver) {
+        val configuration = start().get().openConfiguration()
+        val binding = configuration.binding
         val list = binding.casesConfigurationRecyclerView
         fun shown(): List<String> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
@@ -112,11 +93,9 @@ class ConfigurationFragmentTest {
         fun active() = runBlocking { database.casesConfigurationDao().observeActiveConfigurations().first().map(CaseConfiguration::caseNumber) }
 
         binding.addCase.performClick()
-        binding.caseConfigurationTextField.setText("IOE0900000001")
-        binding.addCase.performClick()
+        configuration.addCase("IOE0900000001")
         waitUntil { active().size == 1 }
-        binding.caseConfigurationTextField.setText("IOE0900000002")
-        binding.addCase.performClick()
+        configuration.addCase("IOE0900000002")
         waitUntil { active().size == 2 }
         waitUntil { shown() == listOf("IOE0900000001", "IOE0900000002") }
         assertEquals(listOf("IOE0900000001", "IOE0900000002"), active())
