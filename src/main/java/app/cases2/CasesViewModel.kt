@@ -58,7 +58,6 @@ class CasesViewModel(
      * changed since.
      */
     fun loadCases(formFilter: String?) {
-        isLoading.value = true
         if (loading?.isActive == true) return
         loading = viewModelScope.launch {
             do {

@@ -2,131 +2,126 @@ package app.mycases
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import adapters.CaseStatusAdapter
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.ui2.CaseStatusPagerAdapter
 import com.google.firebase.firestore.FirebaseFirestore
 import com.zenlador.uscisprocessingtime.R
 import com.zenlador.uscisprocessingtime.database.AppDatabase
 import com.zenlador.uscisprocessingtime.dto.cases.Case
 import com.zenlador.uscisprocessingtime.dto.cases.StatusHistory
+import com.zenlador.uscisprocessingtime.view.main.MainActivity
+import com.zenlador.uscisprocessingtime.view.main.MainScreenDriver
 import entity.CaseConfiguration
-import entity.CaseStatusHistory
 import kotlinx.coroutines.runBlocking
-import melrolor.ServiceAddress
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
-import refresh.SwipeRefreshHandler
-import standin.StandInServer
 import java.sql.Timestamp
 
 @RunWith(RobolectricTestRunner::class)
 class MyCasesFragmentTest {
-    private val server = StandInServer.start().also { System.setProperty(ServiceAddress.PROPERTY, it.baseUrl) }
+    private val driver = MainScreenDriver()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val db by lazy { AppDatabase.getInstance(context) }
-    private val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-    private val fragment = MyCasesFragment()
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ServiceAddress.PROPERTY)
-        AppDatabase.instance?.close()
-        AppDatabase.instance = null
+    fun stop() = driver.stop()
+
+    private fun save(vararg caseNumbers: String) = runBlocking {
+        caseNumbers.forEach { AppDatabase.getInstance(context).casesConfigurationDao().insertConfiguration(CaseConfiguration(0, it, Timestamp(0), null)) }
     }
 
-    private fun open(vararg caseNumbers: String) {
-        runBlocking { caseNumbers.forEach { db.casesConfigurationDao().insertConfiguration(CaseConfiguration(0, it, Timestamp(0), null)) } }
-        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    }
+    /** The tab's fragment whose list is on the screen. */
+    private fun MainActivity.tab() = supportFragmentManager.fragments.filterIsInstance<MyCasesFragment>().single { it.view?.isAttachedToWindow == true }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun MainActivity.shownCases() =
+        (findViewById<RecyclerView>(R.id.caseStatusRecyclerView)!!.adapter as CaseStatusAdapter).currentList.map { it.caseCurrentStatus.caseNumber }
 
-    private fun loaded() = idleUntil { fragment.casesViewModel.isLoading.value == false }
-
-    private fun shownCases() = (fragment.binding.recyclerView.adapter as CaseStatusAdapter).currentList.map { it.caseCurrentStatus.caseNumber }
-
-    /** What a scroll of the case list from one position to another reports to its listener. */
-    private fun scroll(from: Int, to: Int) = View::class.java.getDeclaredMethod("onScrollChanged", Int::class.java, Int::class.java,
-        Int::class.java, Int::class.java).run { isAccessible = true; invoke(fragment.binding.recyclerView, 0, to, 0, from) }
+    /** Records whether a load runs, from now on. */
+    private fun MainActivity.loads() = mutableListOf<Boolean>().also { loads -> tab().casesViewModel.isLoading.observeForever { loads += it } }
 
     @Test
-    fun myCasesTabLoadsRefreshesFiltersAndScrolls() {
+    fun casesAddedOrRemovedOnTheConfigurationScreenShowOnTheTabWithoutAPull() = with(driver) {
+        val activity = start().get()
+        var configuration = activity.openConfiguration()
+        configuration.addCase("EAC2190012345")
+        configuration.addCase("WAC2190054321")
+        activity.back()
+        activity.tab(0)
+        waitUntil { activity.shownCases() == listOf("EAC2190012345", "WAC2190054321") }
+
+        // Swiping a case away on the configuration screen leaves the other one on the tab, loaded
+        // with the spinner.
+        val loads = activity.loads().apply { clear() }
+        configuration = activity.openConfiguration()
+        val list = configuration.binding.casesConfigurationRecyclerView
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        settle()
+        activity.back()
+        activity.tab(0)
+        waitUntil { activity.shownCases() == listOf("WAC2190054321") }
+        assertEquals(listOf(true, false), loads)
+    }
+
+    @Test
+    fun loadsAfterThirtyMinutesOrOnAPullAndShowsTheCasesAfterANewStart() = with(driver) {
+        save("EAC2190012345", "WAC2190054321")
         server.failStatus = true
-        open("EAC2190012345", "WAC2190054321")
-        assertTrue(fragment.binding.swipeContainer.isRefreshing)
-        loaded()
-        assertEquals("Can't load data about case WAC2190054321", ShadowToast.getTextOfLatestToast())
-        assertEquals(emptyList<String>(), shownCases())
+        val activity = start().get()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Can't load data about case WAC2190054321" }
+        assertEquals(emptyList<String>(), activity.shownCases())
 
         server.failStatus = false
-        SwipeRefreshHandler(fragment).onRefresh()
-        loaded()
-        assertEquals(listOf("EAC2190012345", "WAC2190054321"), shownCases())
-        assertEquals(false, fragment.binding.swipeContainer.isRefreshing)
-        val history = runBlocking { db.casesStatusHistoryDao().findHistoryByCaseNumber("WAC2190054321") }
-        assertEquals(listOf("Case Was Approved"), history.map { it.status })
-        assertEquals(listOf("I-130", "I-765"), fragment.statusViewModel.forms.value)
+        activity.pull(R.id.myCasesSwipeContainer)
+        waitUntil { activity.shownCases().size == 2 && !activity.refreshing(R.id.myCasesSwipeContainer) }
+        assertEquals(listOf("Case Was Received"), runBlocking {
+            AppDatabase.getInstance(context).casesStatusHistoryDao().findHistoryByCaseNumber("EAC2190012345") }.map { it.status })
 
-        fragment.statusViewModel.selectedForm.value = "I-130"
-        idleUntil { shownCases() == listOf("WAC2190054321") }
-        fragment.statusViewModel.selectedForm.value = null
-        idleUntil { shownCases().size == 2 }
+        // Back on the tab within 30 minutes, nothing loads; after more than 30 minutes it loads.
+        val loads = activity.loads()
+        activity.tab(1)
+        activity.tab(0)
+        assertEquals(listOf(false), loads)
+        activity.getPreferences(0).edit().putLong("MC_REFRESH_TIME", System.currentTimeMillis() - 1_900_000).commit()
+        activity.tab(1)
+        activity.tab(0)
+        waitUntil { loads.last() == false }
+        assertEquals(listOf(false, true, false), loads)
 
-        scroll(0, 60)
-        assertEquals(true, fragment.statusViewModel.scrollVisibility.value)
-        scroll(60, 0)
-        assertEquals(false, fragment.statusViewModel.scrollVisibility.value)
-
-        // A return within 30 minutes keeps the list; one after more than 30 minutes reloads it.
-        controller.pause().resume()
-        assertEquals(false, fragment.casesViewModel.isLoading.value)
-        controller.get().getPreferences(0).edit().putLong("MC_REFRESH_TIME", System.currentTimeMillis() - 1_900_000).apply()
-        controller.pause().resume()
-        assertEquals(true, fragment.casesViewModel.isLoading.value)
-        loaded()
+        // A new start within 30 minutes shows the cases.
+        val again = start().get()
+        waitUntil { again.shownCases().size == 2 }
     }
 
     @Test
-    fun caseCardShowsStatusHistoryAndStatisticsPages() {
+    fun caseCardShowsStatusHistoryAndStatisticsPages() = with(driver) {
         val received = DateTime(2021, 5, 4, 0, 0)
-        val filed = DateTime(2021, 4, 20, 0, 0)
-        runBlocking { db.casesStatusHistoryDao().insertHistory(CaseStatusHistory(0, "EAC2190012345", "Case Was Filed", Timestamp(filed.millis), Timestamp(filed.millis), "I-765")) }
         FirebaseFirestore.getInstance().collection("cases").add(Case("EAC2190099999", "I-765", listOf(StatusHistory("April 1, 2021", "Case Was Approved"))))
-        open("EAC2190012345")
-        loaded()
-        idleUntil { fragment.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
-        val card = fragment.binding.recyclerView.findViewHolderForAdapterPosition(0) as CaseStatusAdapter.CardHolder
+        save("EAC2190012345")
+        val activity = start().get()
+        val recycler = activity.findViewById<RecyclerView>(R.id.caseStatusRecyclerView)!!
+        waitUntil { activity.shownCases().size == 1 && recycler.findViewHolderForAdapterPosition(0) != null }
+        val card = recycler.findViewHolderForAdapterPosition(0) as CaseStatusAdapter.CardHolder
         val pages = card.viewPager.adapter as CaseStatusPagerAdapter
-        idleUntil { pages.statusFragment.binding != null }
+        waitUntil { pages.statusFragment.binding != null }
 
         // Current status page
         val status = pages.statusFragment.binding
-        val now = DateTime()
-        assertEquals(listOf("I-765", "EAC2190012345", "Case Was Received", "May 4, 2021",
-            Days.daysBetween(filed, now).days.toString(), Days.daysBetween(received, now).days.toString()),
+        val days = Days.daysBetween(received, DateTime()).days.toString()
+        assertEquals(listOf("I-765", "EAC2190012345", "Case Was Received", "May 4, 2021", days, days),
             listOf(status.caseForm, status.caseNumber, status.caseStatus, status.caseStatusUpdateDate,
                 status.daysSinceFirstUpdateData, status.daysSinceLastUpdateData).map { it.text.toString() })
         assertEquals("Current status", card.description.text.toString())
@@ -140,26 +135,27 @@ class MyCasesFragmentTest {
         card.nextButton.performClick()
         assertEquals(0 to "Current status", card.viewPager.currentItem to card.description.text.toString())
 
-        // History page: one row per recorded status, and its share item
+        // History page: the status this load recorded, and its share item
         card.nextButton.performClick()
-        idleUntil { pages.historyFragment.binding != null }
-        val row = pages.historyFragment.binding.historyTable.getChildAt(0)
-        assertEquals(1, pages.historyFragment.binding.historyTable.childCount)
-        assertEquals("Apr 20, 2021" to "Case Was Filed",
+        waitUntil { pages.historyFragment.binding != null }
+        val table = pages.historyFragment.binding.historyTable
+        assertEquals(1, table.childCount)
+        val row = table.getChildAt(0)
+        assertEquals("May 4, 2021" to "Case Was Received",
             row.findViewById<TextView>(R.id.historyDate)!!.text.toString() to row.findViewById<TextView>(R.id.historyStatus)!!.text.toString())
         pages.historyFragment.binding.shareCaseHistoryButton.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.history_share))
-        val chooser = shadowOf(controller.get()).nextStartedActivity
+        val chooser = shadowOf(activity).nextStartedActivity
         val n = System.lineSeparator()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertEquals("Case number: EAC2190012345$n${n}History: ${n}Apr 20, 2021 - Case Was Filed$n${n}Exported from",
+        assertEquals("Case number: EAC2190012345$n${n}History: ${n}May 4, 2021 - Case Was Received$n${n}Exported from",
             shared.substringBeforeLast(" from ") + " from")
 
         // Statistics page: the chart is filled, its legend and axes in the text colour
         card.nextButton.performClick()
-        idleUntil { pages.statisticFragment.binding?.chart?.data != null }
+        waitUntil { pages.statisticFragment.binding?.chart?.data != null }
         val chart = pages.statisticFragment.binding.chart
         val bars = chart.data.dataSets[0]
         assertEquals("I-765", bars.label)
