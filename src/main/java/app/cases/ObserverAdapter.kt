@@ -184,7 +184,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 } else {
                     val binding = handler.binding!!
                     binding.showConfigurationOptionsActionButton.show()
-                    // A null from showConfigurationOptions counts as false, so the action buttons are hidden
+                    // A null options value counts as false, so the action buttons are hidden
                     // below.
                     if (handler.viewModel.showConfigurationOptions.value?.let { it } == true) {
                         val firstBinding = handler.binding!!

@@ -51,21 +51,24 @@ class CasesViewModel(
     private var activeCaseNumbers: List<String>? = null
     private var loadedCaseNumbers: List<String>? = null
     private var loading: Job? = null
+    private var loadAgain = false
 
     /**
      * Fetches the status of every active case; only the cases of formFilter are shown when it is
-     * set. A call while a load runs adds none: that load starts over once the case list it read has
-     * changed since.
+     * set. A call while a load runs has that load start over once done, as does a change of the
+     * case list it read.
      */
     fun loadCases(formFilter: String?) {
+        loadAgain = true
         if (loading?.isActive == true) return
         loading = viewModelScope.launch {
             do {
+                loadAgain = false
                 isLoading.value = true
                 val cases = casesRepository.activeCases.first()
                 loadedCaseNumbers = cases.map { it.caseNumber }
                 withContext(Dispatchers.IO) { UpdateCaseStatusesCoroutine(cases, this@CasesViewModel, formFilter)(this) }
-            } while (activeCaseNumbers != null && activeCaseNumbers != loadedCaseNumbers)
+            } while (loadAgain || activeCaseNumbers != null && activeCaseNumbers != loadedCaseNumbers)
         }
     }
 

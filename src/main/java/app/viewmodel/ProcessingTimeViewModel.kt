@@ -27,21 +27,24 @@ class ProcessingTimeViewModel(private val repository: ProcessingTimeRepository) 
     private var latestConfiguration: List<String?>? = null
     private var shownConfiguration: List<String?>? = null
     private var fetching: Job? = null
+    private var fetchAgain = false
 
     /**
-     * Fetches the times of the saved configuration. A call while a fetch runs adds none: that fetch
-     * starts over once the configuration it read has changed since.
+     * Fetches the times of the saved configuration. A call while a fetch runs has that fetch start
+     * over once done, as does a change of the configuration it read.
      */
     fun refresh() {
+        fetchAgain = true
         if (fetching?.isActive == true) return
         fetching = viewModelScope.launch {
             do {
+                fetchAgain = false
                 val requested = repository.load()?.let { listOf(it.formName, it.formSubtypeKey, it.officeCode) }
                 repository.getProcessingTime().collect { result ->
                     result.onSuccess { processingTimes.value = it; shownConfiguration = requested }
                         .onFailure { refreshResult.value = it.message }
                 }
-            } while (latestConfiguration != null && latestConfiguration != requested)
+            } while (fetchAgain || latestConfiguration != null && latestConfiguration != requested)
             refreshStatus.value = false
         }
     }

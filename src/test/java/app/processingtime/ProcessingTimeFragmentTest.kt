@@ -84,7 +84,7 @@ class ProcessingTimeFragmentTest {
     fun fetchesOnlyForAChangeAfterSixHoursOrAPullAndShowsTheTimesAfterANewStart() = with(driver) {
         save("N-400", "N-400-NAT", "SFR")
         val activity = start().get()
-        waitUntil { activity.cards().size == 1 }
+        waitUntil { activity.tab().isResumed && activity.cards().size == 1 && !activity.refreshing(R.id.processingTimeSwipeContainer) }
         val shown = activity.tab().getViewModel().processingTimes.value
 
         // Back on the tab within six hours, the configuration unchanged: nothing is fetched.
@@ -113,8 +113,8 @@ class ProcessingTimeFragmentTest {
     fun failedFetchShowsItsMessage() = with(driver) {
         save("I-765", "I-765-C09", "TSC")
         val activity = start().get()
-        waitUntil { ShadowToast.getLatestToast() != null }
+        waitUntil { ShadowToast.getLatestToast() != null && !activity.refreshing(R.id.processingTimeSwipeContainer) }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("404"))
-        assertFalse(activity.refreshing(R.id.processingTimeSwipeContainer))
+        assertEquals(emptyList<List<String>>(), activity.cards())
     }
 }
