@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlador.uscisprocessingtime.R
 import com.zenlador.uscisprocessingtime.database.AppDatabase
-import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
 import com.zenlador.uscisprocessingtime.view.main.fragment.contentmain.ContentMainFragment
 import entity.CaseConfiguration
 import entity.ProcessingTimeConfiguration
@@ -18,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.sql.Timestamp
@@ -118,7 +118,7 @@ class MainScreenTest {
     @Test
     fun scrollingEitherListDownHidesTheFloatingButtonsAndUpShowsThem() = with(driver) {
         runBlocking {
-            val database = AppDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            val database = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
             listOf("EAC2190012345", "WAC2190054321", "SRC2190067890").forEach {
                 database.casesConfigurationDao().insertConfiguration(CaseConfiguration(0, it, Timestamp(0), null))
             }
@@ -126,28 +126,27 @@ class MainScreenTest {
         }
         val activity = start().get()
         val main = activity.main()
+        /** The buttons shown after the list scrolled by [dy]. */
+        fun scrolled(list: RecyclerView, dy: Int): List<Boolean> {
+            list.scrollBy(0, dy)
+            settle()
+            return main.buttons()
+        }
         waitUntil { activity.shownCases().size == 3 }
         main.binding.showConfigurationOptionsActionButton.performClick()
         settle()
         val cases = activity.findViewById<RecyclerView>(R.id.caseStatusRecyclerView)!!
-        cases.scrollBy(0, 60)
-        settle()
-        assertEquals(listOf(false, false, false), main.buttons())
-        cases.scrollBy(0, -60)
-        settle()
-        assertEquals(listOf(true, true, true), main.buttons())
+        assertEquals(listOf(false, false, false), scrolled(cases, 60))
+        assertEquals(listOf(true, true, true), scrolled(cases, -60))
 
+        // On the processing-time tab, with the options collapsed: the options button alone returns.
         activity.tab(1)
         val times = activity.findViewById<RecyclerView>(R.id.processingTimeRecyclerView)!!
         waitUntil { times.adapter!!.itemCount == 3 }
         main.binding.showConfigurationOptionsActionButton.performClick()
         settle()
-        times.scrollBy(0, 60)
-        settle()
-        assertEquals(listOf(false, false, false), main.buttons())
-        times.scrollBy(0, -60)
-        settle()
-        assertEquals(listOf(true, false, false), main.buttons())
+        assertEquals(listOf(false, false, false), scrolled(times, 60))
+        assertEquals(listOf(true, false, false), scrolled(times, -60))
     }
 
     @Test
