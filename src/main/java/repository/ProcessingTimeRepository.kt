@@ -12,7 +12,6 @@ import entity.ProcessingTimeConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import melrolor.MelroLorService
@@ -46,11 +45,10 @@ class ProcessingTimeRepository(private val processingTimeDao: ProcessingTimeDao)
             ?.let { SavedConfiguration(it.form, it.subForm, it.office) }
 
     /**
-     * Fetches the processing time of the saved configuration, each subtype carrying the form's pilot
-     * content. Emits nothing while no configuration is saved.
+     * Fetches the processing time of a saved configuration, each subtype carrying the form's pilot
+     * content.
      */
-    fun getProcessingTime(): Flow<Result<List<ProcessingTimeSubtypeEnriched>>> = flow {
-        val configuration = load() ?: return@flow
+    fun getProcessingTime(configuration: SavedConfiguration): Flow<Result<List<ProcessingTimeSubtypeEnriched>>> =
         service.getProcessingTime(configuration.formName, configuration.formSubtypeKey, configuration.officeCode ?: "")
             .map { result ->
                 result.mapCatching { response ->
@@ -66,8 +64,6 @@ class ProcessingTimeRepository(private val processingTimeDao: ProcessingTimeDao)
                     }
                 }
             }
-            .collect { emit(it) }
-    }
 
     /**
      * Saves the chosen form, subtype and office: a new row the first time, else one more access of

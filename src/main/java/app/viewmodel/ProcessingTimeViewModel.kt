@@ -39,8 +39,10 @@ class ProcessingTimeViewModel(private val repository: ProcessingTimeRepository) 
         fetching = viewModelScope.launch {
             do {
                 fetchAgain = false
-                val requested = repository.load()?.let { listOf(it.formName, it.formSubtypeKey, it.officeCode) }
-                repository.getProcessingTime().collect { result ->
+                // Nothing is fetched while no configuration is saved.
+                val configuration = repository.load()
+                val requested = configuration?.let { listOf(it.formName, it.formSubtypeKey, it.officeCode) }
+                configuration?.let { repository.getProcessingTime(it) }?.collect { result ->
                     result.onSuccess { processingTimes.value = it; shownConfiguration = requested }
                         .onFailure { refreshResult.value = it.message }
                 }
