@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.retry
 /**
  * Every method returns a cold flow, so no request is sent until it is collected. Each collection
  * starts over with a fresh client.
+ * Each client is closed once its try is done, with its engine's threads and connections.
  */
 class MelroLorServiceImpl : MelroLorService {
 
@@ -57,15 +58,17 @@ class MelroLorServiceImpl : MelroLorService {
         return flow<Result<ProcessingTimeResponse?>> {
             // The client is built inside the flow block, so each retry gets a new client.
             val client = HttpClient(defaultClientConfig)
-            val response = client.request<ProcessingTimeResponse?> {
-                method = HttpMethod.Get
-                url("${ServiceAddress.baseUrl}/processing-times/api/processingtime/$form/$office/$formSubType")
-                headers {
-                    set("Accept", "application/json")
-                    set("Referer", "https://egov.uscis.gov/processing-times/")
+            client.use {
+                val response = client.request<ProcessingTimeResponse?> {
+                    method = HttpMethod.Get
+                    url("${ServiceAddress.baseUrl}/processing-times/api/processingtime/$form/$office/$formSubType")
+                    headers {
+                        set("Accept", "application/json")
+                        set("Referer", "https://egov.uscis.gov/processing-times/")
+                    }
                 }
+                emit(Result.success(response))
             }
-            emit(Result.success(response))
         }.retry(3) { e ->
             if (e is Exception) {
                 // Only Exceptions are retried, up to 3 more times after the first try. That makes
@@ -95,78 +98,81 @@ class MelroLorServiceImpl : MelroLorService {
                 useDefaultTransformers = false
             }
 
-            val response = client.submitForm<HttpResponse>(
-                formParameters = Parameters.build { append("appReceiptNum", caseNumber) }
-            ) {
-                method = HttpMethod.Post
-                url("${ServiceAddress.baseUrl}/casestatus/mycasestatus.do")
-                headers {
-                    set("Origin", "https://egov.uscis.gov")
-                }
-            }
-
-            // expectSuccess is off, so a non-2xx status has to be checked here
-            if (!response.status.isSuccess()) {
-                // A non-2xx status throws nothing, so this failure is emitted directly and never
-                // goes through retry.
-                val e = RuntimeException("Can't load case data for case $caseNumber. To debug go to the https://egov.uscis.gov/casestatus/landing.do")
-                FirebaseCrashlytics.getInstance().recordException(e)
-                emit(Result.failure(e))
-                return@flow
-            }
-
-            // Decoded by the project's plain-text feature, by the page's charset else its fallback.
-            val text = response.receive<String>()
-
-            val primary = parser.singleMatchParser
-            var status: CaseCurrentStatus? = null
-            // Pages carrying either validation marker are not parsed, which leaves status null.
-            if (!text.contains("Validation Error") && !text.contains("<h4>You have the following errors:</h4>")) {
-                val groups = primary.pattern.find(text)?.groupValues
-                if (groups != null && groups.size > 0) {
-                    // Group 0 is the whole match, so the fields are read from numbered groups.
-                    val modifiedOn = groups[1]
-                    val currentStatus = primary.extractCurrentStatus(groups)
-                    val formType = primary.extractFormType(groups)
-                    val otherInformation = groups[15]
-                    status = CaseCurrentStatus(caseNumber, formType, currentStatus, modifiedOn, otherInformation)
-                }
-            }
-
-            // Falls back to accumulating the values of every matching block
-            if (status == null) {
-                val fallback = parser.multiMatchParser
-                if (!text.contains("Validation Error") && !text.contains("<h4>You have the following errors:</h4>")) {
-                    // An exception while reading groups becomes null here instead of reaching
-                    // retry.
-                    status = try {
-                        var formType = ""
-                        var modifiedOn = ""
-                        var currentStatus = ""
-                        var otherInformation = ""
-                        for (match in fallback.pattern.findAll(text)) {
-                            // Runs of whitespace, line breaks included, collapse to one space, so
-                            // "Case\n   Was Received" becomes "Case Was Received".
-                            formType = fallback.appendValue(formType, match.groupValues[9].replace(Regex("\\s+"), " "))
-                            modifiedOn = fallback.appendValue(modifiedOn, match.groupValues[2].replace(Regex("\\s+"), " "))
-                            currentStatus = fallback.appendValue(currentStatus, match.groupValues[6].replace(Regex("\\s+"), " "))
-                            otherInformation = fallback.appendValue(otherInformation, match.groupValues[17].replace(Regex("\\s+"), " "))
-                        }
-                        // If nothing matches, this still builds a status whose four fields keep
-                        // their empty starting values.
-                        CaseCurrentStatus(caseNumber, formType, currentStatus, modifiedOn, otherInformation)
-                    } catch (e: Exception) {
-                        null
+            client.use {
+                val response = client.submitForm<HttpResponse>(
+                    formParameters = Parameters.build { append("appReceiptNum", caseNumber) }
+                ) {
+                    method = HttpMethod.Post
+                    url("${ServiceAddress.baseUrl}/casestatus/mycasestatus.do")
+                    headers {
+                        set("Origin", "https://egov.uscis.gov")
                     }
                 }
-            }
 
-            if (status != null) {
-                emit(Result.success(status))
-            } else {
-                // When neither parser produced a status, only this record is made and the flow
-                // completes without emitting anything.
-                FirebaseCrashlytics.getInstance().recordException(RuntimeException("Can't fetch data for case: $caseNumber"))
+                // expectSuccess is off, so a non-2xx status has to be checked here
+                if (!response.status.isSuccess()) {
+                    // A non-2xx status throws nothing, so this failure is emitted directly and never
+                    // goes through retry.
+                    val e = RuntimeException("Can't load case data for case $caseNumber. To debug go to the https://egov.uscis.gov/casestatus/landing.do")
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    emit(Result.failure(e))
+                    return@flow
+                }
+
+                // Decoded by the project's plain-text feature, by the page's charset else its fallback.
+                val text = response.receive<String>()
+
+                val primary = parser.singleMatchParser
+                var status: CaseCurrentStatus? = null
+                // Pages carrying either validation marker are not parsed, which leaves status null.
+                if (!text.contains("Validation Error") && !text.contains("<h4>You have the following errors:</h4>")) {
+                    val groups = primary.pattern.find(text)?.groupValues
+                    if (groups != null && groups.size > 0) {
+                        // Group 0 is the whole match, so the fields are read from numbered groups.
+                        val modifiedOn = groups[1]
+                        val currentStatus = primary.extractCurrentStatus(groups)
+                        val formType = primary.extractFormType(groups)
+                        val otherInformation = groups[15]
+                        status = CaseCurrentStatus(caseNumber, formType, currentStatus, modifiedOn, otherInformation)
+                    }
+                }
+
+                // Falls back to accumulating the values of every matching block
+                if (status == null) {
+                    val fallback = parser.multiMatchParser
+                    if (!text.contains("Validation Error") && !text.contains("<h4>You have the following errors:</h4>")) {
+                        // An exception while reading groups becomes null here instead of reaching
+                        // retry.
+                        status = try {
+                            var formType = ""
+                            var modifiedOn = ""
+                            var currentStatus = ""
+                            var otherInformation = ""
+                            for (match in fallback.pattern.findAll(text)) {
+                                // Runs of whitespace, line breaks included, collapse to one space, so
+                                // "Case\n   Was Received" becomes "Case Was Received".
+                                formType = fallback.appendValue(formType, match.groupValues[9].replace(Regex("\\s+"), " "))
+                                modifiedOn = fallback.appendValue(modifiedOn, match.groupValues[2].replace(Regex("\\s+"), " "))
+                                currentStatus = fallback.appendValue(currentStatus, match.groupValues[6].replace(Regex("\\s+"), " "))
+                                otherInformation = fallback.appendValue(otherInformation, match.groupValues[17].replace(Regex("\\s+"), " "))
+                            }
+                            // If no block matches, there is no status.
+                            if (fallback.pattern.containsMatchIn(text)) CaseCurrentStatus(caseNumber, formType, currentStatus, modifiedOn, otherInformation) else null
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
+                }
+
+                if (status != null) {
+                    emit(Result.success(status))
+                } else {
+                    // When neither parser produced a status (a validation error, or no block matched),
+                    // this is recorded and the collector gets a failure, which retry leaves alone.
+                    val e = RuntimeException("Can't fetch data for case: $caseNumber")
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    emit(Result.failure(e))
+                }
             }
         }.retry(3) { e ->
             if (e is Exception) {
@@ -187,14 +193,16 @@ class MelroLorServiceImpl : MelroLorService {
 
         return flow {
             val client = HttpClient(defaultClientConfig)
-            val response: FormSubtypesResponse = client.get<FormSubtypesResponse> {
-                url("${ServiceAddress.baseUrl}/processing-times/api/formtypes/${form.name}")
-                headers {
-                    set("Accept", "application/json")
-                    set("Referer", "https://egov.uscis.gov/processing-times/")
+            client.use {
+                val response: FormSubtypesResponse = client.get<FormSubtypesResponse> {
+                    url("${ServiceAddress.baseUrl}/processing-times/api/formtypes/${form.name}")
+                    headers {
+                        set("Accept", "application/json")
+                        set("Referer", "https://egov.uscis.gov/processing-times/")
+                    }
                 }
+                emit(Result.success(response))
             }
-            emit(Result.success(response))
         }.retry(3) { e ->
             if (e is Exception) {
                 // The form lookups pause for 1 s instead: 4 attempts and 3 s of waiting in total.
@@ -213,14 +221,16 @@ class MelroLorServiceImpl : MelroLorService {
 
         return flow {
             val client = HttpClient(defaultClientConfig)
-            val response = client.get<FormResponse> {
-                url("${ServiceAddress.baseUrl}/processing-times/api/forms")
-                headers {
-                    set("Accept", "application/json")
-                    set("Referer", "https://egov.uscis.gov/processing-times/")
+            client.use {
+                val response = client.get<FormResponse> {
+                    url("${ServiceAddress.baseUrl}/processing-times/api/forms")
+                    headers {
+                        set("Accept", "application/json")
+                        set("Referer", "https://egov.uscis.gov/processing-times/")
+                    }
                 }
+                emit(Result.success(response))
             }
-            emit(Result.success(response))
         }.retry(3) { e ->
             if (e is Exception) {
                 delay(1000)
@@ -238,15 +248,17 @@ class MelroLorServiceImpl : MelroLorService {
 
         return flow {
             val client = HttpClient(defaultClientConfig)
-            val response = client.request<OfficesResponse> {
-                method = HttpMethod.Get
-                url("${ServiceAddress.baseUrl}/processing-times/api/formoffices/${formSubtypeEnriched.parentFormName}/${formSubtypeEnriched.formKey}")
-                headers {
-                    set("Accept", "application/json")
-                    set("Referer", "https://egov.uscis.gov/processing-times/")
+            client.use {
+                val response = client.request<OfficesResponse> {
+                    method = HttpMethod.Get
+                    url("${ServiceAddress.baseUrl}/processing-times/api/formoffices/${formSubtypeEnriched.parentFormName}/${formSubtypeEnriched.formKey}")
+                    headers {
+                        set("Accept", "application/json")
+                        set("Referer", "https://egov.uscis.gov/processing-times/")
+                    }
                 }
+                emit(Result.success(response))
             }
-            emit(Result.success(response))
         }.retry(3) { e ->
             if (e is Exception) {
                 delay(1000)

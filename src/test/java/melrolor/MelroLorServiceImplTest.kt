@@ -62,7 +62,8 @@ class MelroLorServiceImplTest {
             "On June 1, 2021, we scheduled an interview for your Form N-400, Application for Naturalization. We mailed you an interview notice."),
             service.getCaseCurrentStatus("SRC2190067890").single().getOrThrow())
 
-        assertEquals(emptyList<Result<CaseCurrentStatus>>(), service.getCaseCurrentStatus("EAC0000000000").toList())
+        // An unknown case number: the page's validation error ends in one failure, also reported.
+        assertEquals("Can't fetch data for case: EAC0000000000", service.getCaseCurrentStatus("EAC0000000000").toList().single().exceptionOrNull()!!.message)
         assertEquals("Can't fetch data for case: EAC0000000000", FirebaseCrashlytics.getInstance().recordedExceptions.last().message)
 
         server.failStatus = true

@@ -32,8 +32,8 @@ public final class CaseStatusPagerAdapter extends FragmentStateAdapter {
         // Three pages; createFragment and updateDescription each handle positions 0 to 2, so
         // changing this count means adding cases to both.
         this.pageCount = 3;
-        // The three fragments are built once here, and createFragment hands back these same
-        // instances rather than building new ones.
+        // The three fragments built here hold the card's status; createFragment hands the pager a
+        // new fragment with that status each time it asks, as FragmentStateAdapter requires.
         this.statusFragment = new CaseCurrentStatusFragment();
         this.historyFragment = new CaseHistoryFragment();
         this.statisticFragment = new CaseStatisticFragment();
@@ -46,19 +46,23 @@ public final class CaseStatusPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int i) {
-        // These locals are never returned; every position maps to a field.
+        // A page the pager destroyed and shows again gets a new fragment, never one it had before.
         final CaseCurrentStatusFragment statusFragment = new CaseCurrentStatusFragment();
         final CaseHistoryFragment historyFragment = new CaseHistoryFragment();
+        final CaseStatisticFragment statisticFragment = new CaseStatisticFragment();
+        statusFragment.statusLiveData.setValue(this.statusFragment.statusLiveData.getValue());
+        historyFragment.statusLiveData.setValue(this.historyFragment.statusLiveData.getValue());
+        statisticFragment.statusLiveData.setValue(this.statisticFragment.statusLiveData.getValue());
         switch (i) {
             case 0:
-                return this.statusFragment;
+                return statusFragment;
             case 1:
-                return this.historyFragment;
+                return historyFragment;
             case 2:
-                return this.statisticFragment;
+                return statisticFragment;
             // Any position outside 0 to 2 shows the status page.
             default:
-                return this.statusFragment;
+                return statusFragment;
         }
     }
 

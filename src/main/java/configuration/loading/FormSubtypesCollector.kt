@@ -13,9 +13,12 @@ class FormSubtypesCollector(
     override suspend fun emit(value: Result<FormSubtypesResponse>) {
         // A failed result or missing data leaves formSubtypes unchanged.
         val subtypes = value.getOrNull()?.data?.formTypes?.subtypes ?: return
-        // An empty list also returns early, so the previous subtypes stay published, unlike forms
-        // and offices.
-        if (subtypes.isEmpty()) return
+        // An empty success publishes an empty list with index 0, as for forms and offices, so the
+        // previous form's subtypes can no longer be chosen.
+        if (subtypes.isEmpty()) {
+            viewModel.formSubtypes.value = DropDownData(emptyList(), 0)
+            return
+        }
         val subtypesEnriched =
             subtypes.map { subtype ->
                 FormSubtypeEnriched(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import adapters.CaseStatusAdapter
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +48,10 @@ class MyCasesFragmentTest {
 
     private fun MainActivity.shownCases() =
         (findViewById<RecyclerView>(R.id.caseStatusRecyclerView)!!.adapter as CaseStatusAdapter).currentList.map { it.caseCurrentStatus.caseNumber }
+
+    /** The case card's page of type [T] that its pager shows, if one does. */
+    private inline fun <reified T : Fragment> MainActivity.page() =
+        supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull { it.view?.isAttachedToWindow == true }
 
     /** Records whether a load runs, from now on. */
     private fun MainActivity.loads() = mutableListOf<Boolean>().also { loads -> tab().casesViewModel.isLoading.observeForever { loads += it } }
@@ -116,10 +122,10 @@ class MyCasesFragmentTest {
         waitUntil { activity.shownCases().size == 1 && recycler.findViewHolderForAdapterPosition(0) != null }
         val card = recycler.findViewHolderForAdapterPosition(0) as CaseStatusAdapter.CardHolder
         val pages = card.viewPager.adapter as CaseStatusPagerAdapter
-        waitUntil { pages.statusFragment.binding != null }
+        waitUntil { activity.page<CaseCurrentStatusFragment>()?.binding != null }
 
         // Current status page
-        val status = pages.statusFragment.binding
+        val status = activity.page<CaseCurrentStatusFragment>()!!.binding
         val days = Days.daysBetween(received, DateTime()).days.toString()
         assertEquals(listOf("I-765", "EAC2190012345", "Case Was Received", "May 4, 2021", days, days),
             listOf(status.caseForm, status.caseNumber, status.caseStatus, status.caseStatusUpdateDate,
@@ -137,13 +143,14 @@ class MyCasesFragmentTest {
 
         // History page: the status this load recorded, and its share item
         card.nextButton.performClick()
-        waitUntil { pages.historyFragment.binding != null }
-        val table = pages.historyFragment.binding.historyTable
+        waitUntil { activity.page<CaseHistoryFragment>()?.binding != null }
+        val history = activity.page<CaseHistoryFragment>()!!.binding
+        val table = history.historyTable
         assertEquals(1, table.childCount)
         val row = table.getChildAt(0)
         assertEquals("May 4, 2021" to "Case Was Received",
             row.findViewById<TextView>(R.id.historyDate)!!.text.toString() to row.findViewById<TextView>(R.id.historyStatus)!!.text.toString())
-        pages.historyFragment.binding.shareCaseHistoryButton.performClick()
+        history.shareCaseHistoryButton.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.history_share))
         val chooser = shadowOf(activity).nextStartedActivity
@@ -155,12 +162,18 @@ class MyCasesFragmentTest {
 
         // Statistics page: the chart is filled, its legend and axes in the text colour
         card.nextButton.performClick()
-        waitUntil { pages.statisticFragment.binding?.chart?.data != null }
-        val chart = pages.statisticFragment.binding.chart
+        waitUntil { activity.page<CaseStatisticFragment>()?.binding?.chart?.data != null }
+        val chart = activity.page<CaseStatisticFragment>()!!.binding.chart
         val bars = chart.data.dataSets[0]
         assertEquals("I-765", bars.label)
         assertEquals(100f, bars.values.map { it.y }.sum(), 0.01f)
         val textColor = context.getColor(R.color.text_color)
         assertEquals(List(5) { textColor }, listOf(chart.legend.d, chart.axisLeft.d, chart.axisLeft.h, chart.axisRight.d, chart.axisRight.h))
+
+        // A page the pager destroyed and asks for again is a new fragment with the card's status.
+        val shown = activity.page<CaseStatisticFragment>()!!
+        val again = pages.createFragment(2) as CaseStatisticFragment
+        assertNotSame(shown, again)
+        assertEquals(shown.statusLiveData.value, again.statusLiveData.value)
     }
 }

@@ -84,6 +84,8 @@ class ConfigurationFragment : Fragment() {
         val office = viewModel.offices.value
         // whenReady runs only when all three lists are loaded and each selected index is below its
         // list's size. Otherwise leaving does nothing.
+        // No selection (NO_SELECTION - 1, -1) is no position in a list either, so nothing is saved.
+        if (listOfNotNull(visual, subType, office).any { it.selected == NO_SELECTION - 1 }) return
         if (visual != null && visual.collection.size > visual.selected &&
             subType != null && subType.collection.size > subType.selected &&
             office != null && office.collection.size > office.selected

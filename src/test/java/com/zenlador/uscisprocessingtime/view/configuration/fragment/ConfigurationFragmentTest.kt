@@ -64,6 +64,24 @@ class ConfigurationFragmentTest {
     }
 
     @Test
+    fun withNoSelectionTheFirstFormShowsAndLeavingSavesNothing() = with(driver) {
+        val activity = start().get()
+        val configuration = activity.openConfiguration()
+        val binding = configuration.binding
+        waitUntil { binding.officeMenu.shown().first.size == 2 }
+        binding.formMenu.choose(1)
+        waitUntil { binding.officeMenu.shown().second == "National Benefits Center" }
+
+        // The forms published with no selection (-1): the first form shows, with its subtypes and offices.
+        val forms = configuration.viewModel.forms
+        forms.value = forms.value!!.copy(selected = ConfigurationFragment.NO_SELECTION - 1)
+        waitUntil { binding.officeMenu.shown() == listOf("Nebraska Service Center", "Texas Service Center") to "Nebraska Service Center" }
+        assertEquals("I-130 / Petition for Alien Relative", binding.formMenu.shown().second)
+        activity.back()
+        assertNull(runBlocking { database.processingTimeDao().findLatest() })
+    }
+
+    @Test
     fun formsLoadOnReopeningTheScreenAfterAFailedLoad() = with(driver) {
         val down = StandInServer.start().apply { stop() }
         System.setProperty(ServiceAddress.PROPERTY, down.baseUrl)

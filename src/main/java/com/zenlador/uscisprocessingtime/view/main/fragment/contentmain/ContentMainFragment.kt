@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import app.main.SharedViewModel
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -140,7 +141,8 @@ class ContentMainFragment : Fragment() {
         } else {
             // Runs only when no tab was saved. The database is read off the main thread, and
             // firstOrNull takes only the first emission of the flow.
-            CoroutineScope(Dispatchers.IO).launch {
+            // Tied to the view's lifecycle, so it is cancelled when the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val database = AppDatabase.getInstance(requireContext())
                 val caseConfigurationDao = database.casesConfigurationDao()
                 val caseTypes = caseConfigurationDao.observeActiveConfigurations().firstOrNull()
