@@ -29,7 +29,6 @@ import com.zenlador.uscisprocessingtime.view.configuration.fragment.Configuratio
 import databinding.ContentMainBinding
 import viewmodel.ContentMainViewModel
 import viewmodel.StatusViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
