@@ -148,7 +148,9 @@ class MelroLorServiceImpl : MelroLorService {
                             var modifiedOn = ""
                             var currentStatus = ""
                             var otherInformation = ""
+                            var matched = false
                             for (match in fallback.pattern.findAll(text)) {
+                                matched = true
                                 // Runs of whitespace, line breaks included, collapse to one space, so
                                 // "Case\n   Was Received" becomes "Case Was Received".
                                 formType = fallback.appendValue(formType, match.groupValues[9].replace(Regex("\\s+"), " "))
@@ -157,7 +159,7 @@ class MelroLorServiceImpl : MelroLorService {
                                 otherInformation = fallback.appendValue(otherInformation, match.groupValues[17].replace(Regex("\\s+"), " "))
                             }
                             // If no block matches, there is no status.
-                            if (fallback.pattern.containsMatchIn(text)) CaseCurrentStatus(caseNumber, formType, currentStatus, modifiedOn, otherInformation) else null
+                            if (matched) CaseCurrentStatus(caseNumber, formType, currentStatus, modifiedOn, otherInformation) else null
                         } catch (e: Exception) {
                             null
                         }

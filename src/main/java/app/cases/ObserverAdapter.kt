@@ -171,8 +171,8 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 if (dropDownData.collection.isEmpty())
                     return
                 val viewModel = handler.viewModel
-                // No selection (none - 1) loads the first form's subtypes, the form the drop-down shows.
-                val newForm = dropDownData.collection[if (dropDownData.selected == none - 1) 0 else dropDownData.selected] as Form
+                // No selection loads the first form's subtypes, the form the drop-down shows.
+                val newForm = dropDownData.collection[ConfigurationFragment.shownIndex(dropDownData.selected)] as Form
                 CoroutineScope(Dispatchers.Main).launch { viewModel.loadFormSubtypes(newForm) }
             }
             else -> {

@@ -99,8 +99,8 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
 
                 val viewModel: LoadingViewModel = handler.viewModel
                 // selected must be a valid index into collection, or this throws.
-                // No selection (none - 1) loads the first subtype's offices, the subtype shown.
-                val newFormSubtype: FormSubtypeEnriched =   dropDownData.collection[if (dropDownData.selected == none - 1) 0 else dropDownData.selected] as FormSubtypeEnriched
+                // No selection loads the first subtype's offices, the subtype shown.
+                val newFormSubtype: FormSubtypeEnriched =   dropDownData.collection[ConfigurationFragment.shownIndex(dropDownData.selected)] as FormSubtypeEnriched
                 Objects.requireNonNull(viewModel)
                 CoroutineScope(Dispatchers.Main).launch { viewModel.loadOffices(
                     newFormSubtype,

@@ -83,12 +83,10 @@ class ConfigurationFragment : Fragment() {
         val subType = viewModel.formSubtypes.value
         val office = viewModel.offices.value
         // whenReady runs only when all three lists are loaded and each selected index is below its
-        // list's size. Otherwise leaving does nothing.
-        // No selection (NO_SELECTION - 1, -1) is no position in a list either, so nothing is saved.
-        if (listOfNotNull(visual, subType, office).any { it.selected == NO_SELECTION - 1 }) return
-        if (visual != null && visual.collection.size > visual.selected &&
-            subType != null && subType.collection.size > subType.selected &&
-            office != null && office.collection.size > office.selected
+        // list's size and not negative (no selection, -1). Otherwise leaving does nothing.
+        if (visual != null && visual.selected in visual.collection.indices &&
+            subType != null && subType.selected in subType.collection.indices &&
+            office != null && office.selected in office.collection.indices
         ) {
             val vmc = viewModel.repository
             // The casts assume the lists hold Form, FormSubtypeEnriched and Office items. Any
@@ -172,7 +170,7 @@ class ConfigurationFragment : Fragment() {
                 // NO_SELECTION - 1 is -1, so a selected index of -1 falls back to the first item.
                 // For example, -1 shows item 0 and 2 shows item 2. An index past the end throws
                 // and is caught below.
-                val itemToSelect = if (data.itemToSelect == NO_SELECTION - 1) 0 else data.itemToSelect;
+                val itemToSelect = shownIndex(data.itemToSelect)
                 // Passing false for filter sets the text without filtering the list or opening the
                 // popup.
                 data.control.setText(
@@ -189,5 +187,9 @@ class ConfigurationFragment : Fragment() {
 
     companion object {
         const val NO_SELECTION: Int = 0
+
+        /** The item a drop-down shows and loads from for [selected]: the first for no selection (-1). */
+        @JvmStatic
+        fun shownIndex(selected: Int) = if (selected == NO_SELECTION - 1) 0 else selected
     }
 }
