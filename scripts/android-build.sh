@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android build steps Maven has no plugin for: AAR classes onto the class path, R and the
-# resource package by Debian's aapt, Robolectric's test config, and the staged source tree.
-# Called by the pom (exec-maven-plugin, generate-sources) with: BUILD_DIR STAGED_OUT_LIST
+# resource package by Debian's aapt, and Robolectric's test config.
+# Called by the pom (exec-maven-plugin, generate-sources) with: BUILD_DIR
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$1
@@ -44,10 +44,3 @@ android_resource_apk=$T/resources.ap_
 android_custom_package=com.zenlador.uscisprocessingtime
 PROPS
 
-# 4. The staged source tree: src/main/java less the pom's list of files not compiled yet.
-rm -rf $T/staged-src && mkdir -p $T/staged-src
-staged=",$(echo "${2:-}" | tr -d ' \n\t'),"
-(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's|^\./||' | while read -r f; do
-  case "$staged" in *",src/main/java/$f,"*) continue;; esac
-  mkdir -p "$T/staged-src/$(dirname "$f")" && ln -s "$PWD/src/main/java/$f" "$T/staged-src/$f"
-done
