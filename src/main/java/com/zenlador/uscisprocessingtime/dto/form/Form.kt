@@ -3,12 +3,12 @@ package com.zenlador.uscisprocessingtime.dto.form
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Form(
-    @b_2("form_description_en") val descriptionEn: String?,
-    @b_2("form_description_es") val descriptionEs: String?,
-    @b_2("form_name") val name: String?
+    @SerializedName("form_description_en") val descriptionEn: String?,
+    @SerializedName("form_description_es") val descriptionEs: String?,
+    @SerializedName("form_name") val name: String?
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<Form> {

@@ -1,10 +1,10 @@
 package com.zenlador.uscisprocessingtime.dto.form
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds a second "forms" level, so the list is reached as forms.forms.
  */
 data class FormData(
-    @b_2("forms") val forms: FormArray?
+    @SerializedName("forms") val forms: FormArray?
 )

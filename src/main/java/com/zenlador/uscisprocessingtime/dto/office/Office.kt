@@ -3,11 +3,11 @@ package com.zenlador.uscisprocessingtime.dto.office
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Office(
-    @b_2("office_code") val code: String?,
-    @b_2("office_description") val description: String?
+    @SerializedName("office_code") val code: String?,
+    @SerializedName("office_description") val description: String?
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<Office> {

@@ -1,10 +1,10 @@
 package com.zenlador.uscisprocessingtime.dto.office
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Offices are reached as data.formOffices.offices, and any step may be null.
  */
 data class OfficesResponse(
-    @b_2("data") val data: OfficesData?
+    @SerializedName("data") val data: OfficesData?
 )

@@ -3,16 +3,16 @@ package com.zenlador.uscisprocessingtime.dto.processintime
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ProcessingTimeRange(
-    @b_2("unit")
+    @SerializedName("unit")
     val unit: String,
-    @b_2("unit_en")
+    @SerializedName("unit_en")
     val unitEn: String,
-    @b_2("unit_es")
+    @SerializedName("unit_es")
     val unitEs: String,
-    @b_2("value")
+    @SerializedName("value")
     val value: String
 ) : Parcelable {
 

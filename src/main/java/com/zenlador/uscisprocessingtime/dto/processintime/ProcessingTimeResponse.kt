@@ -1,13 +1,13 @@
 package com.zenlador.uscisprocessingtime.dto.processintime
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data may be null, while message is declared non-null. Check data before use.
  */
 data class ProcessingTimeResponse(
-    @b_2("data")
+    @SerializedName("data")
     val data: ProcessingTimeData?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String
 )
