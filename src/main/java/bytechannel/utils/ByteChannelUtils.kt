@@ -1,18 +1,17 @@
 package bytechannel.utils
 
-import io.ktor.utils.io.ByteReadChannel as e_2
-import io.ktor.utils.io.WriterJob as i
+import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.pool.ByteArrayPool
-import io.ktor.utils.io.pool.ObjectPool as c_2
+import io.ktor.utils.io.pool.ObjectPool
 import io.ktor.utils.io.writer
-import kotlin.coroutines.CoroutineContext as f_2
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.GlobalScope
 
-fun e_2.observable(context: f_2, contentLength: Long?, listener: suspend (Long, Long) -> Unit): e_2{
-    val origin: e_2 = this
+fun ByteReadChannel.observable(context: CoroutineContext, contentLength: Long?, listener: suspend (Long, Long) -> Unit): ByteReadChannel{
+    val origin: ByteReadChannel = this
 
-    return (GlobalScope.writer(context, true) {
-        val pool: c_2<ByteArray> = ByteArrayPool
+    return GlobalScope.writer(context, true) {
+        val pool: ObjectPool<ByteArray> = ByteArrayPool
         val buffer = pool.borrow()
         try {
             var copied = 0L
@@ -40,5 +39,5 @@ fun e_2.observable(context: f_2, contentLength: Long?, listener: suspend (Long, 
             // the borrowed buffer always goes back to the pool
             pool.recycle(buffer)
         }
-    } as i).channel
+    }.channel
 }
