@@ -77,14 +77,14 @@ public final class CallbackAdapter implements TaskContinuation, Observer {
                     List<String> names = fragment.getViewModel().names.getValue();
                     if (names != null && names.contains(tabTitle)) {
                         // fab tint has to be changed to orange
-                        fragment.tintButton(fragment.binding.showConfigurationOptionsActionButton, android.R.color.holo_orange_light);
-                        fragment.tintButton(fragment.binding.filterActionButton, android.R.color.holo_orange_light);
+                        fragment.setFabBackgroundTint(fragment.binding.showConfigurationOptionsActionButton, android.R.color.holo_orange_light);
+                        fragment.setFabBackgroundTint(fragment.binding.filterActionButton, android.R.color.holo_orange_light);
                         break;
                     }
                 }
                 // fab tint has to be reset to default
-                fragment.tintButton(fragment.binding.showConfigurationOptionsActionButton, R.color.teal_200);
-                fragment.tintButton(fragment.binding.filterActionButton, R.color.browser_actions_bg_grey);
+                fragment.setFabBackgroundTint(fragment.binding.showConfigurationOptionsActionButton, R.color.teal_200);
+                fragment.setFabBackgroundTint(fragment.binding.filterActionButton, R.color.browser_actions_bg_grey);
         }
     }
 

@@ -36,7 +36,6 @@ import kotlinx.coroutines.withContext
 
 class ContentMainFragment : Fragment() {
 
-    private var _binding: ContentMainBinding? = null
     /**
      * Throws if used before onCreateView has built the binding.
      */
@@ -123,13 +122,13 @@ class ContentMainFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapt = MainTabsAdapter(requireActivity())
+        val tabsAdapter = MainTabsAdapter(requireActivity())
         with(binding.mainContentViewPager)
         {
-            adapter = adapt
+            adapter = tabsAdapter
             // The adapter has to be set before attach(), which throws when the ViewPager2 has no
             // adapter.
-            TabLayoutMediator(binding.topTabs, this, adapt).attach()
+            TabLayoutMediator(binding.topTabs, this, tabsAdapter).attach()
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) = CallbackAdapter(this@ContentMainFragment, 1).onChanged(binding.topTabs.getTabAt(position)?.text?.toString())
             })
@@ -144,9 +143,9 @@ class ContentMainFragment : Fragment() {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val database = AppDatabase.getInstance(requireContext())
                 val caseConfigurationDao = database.casesConfigurationDao()
-                val caseTypes = caseConfigurationDao.observeActiveConfigurations().firstOrNull()
+                val caseConfigurations = caseConfigurationDao.observeActiveConfigurations().firstOrNull()
                 // without any configured case the second tab is opened
-                val index = if (caseTypes.isNullOrEmpty()) 1 else 0
+                val index = if (caseConfigurations.isNullOrEmpty()) 1 else 0
 
                 // Views may only be touched on the main thread.
                 withContext(Dispatchers.Main) {
@@ -207,9 +206,6 @@ class ContentMainFragment : Fragment() {
     fun setFabBackgroundTint(fab: FloatingActionButton, colorRes: Int) {
         fab.backgroundTintList = ColorStateList.valueOf(resources.getColor(colorRes, null))
     }
-
-    /** The name the tab-title observer (CallbackAdapter) tints the buttons by. */
-    fun tintButton(fab: FloatingActionButton, colorRes: Int) = setFabBackgroundTint(fab, colorRes)
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
