@@ -14,7 +14,7 @@ import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus
 import com.zenlador.uscisprocessingtime.dto.subform.FormSubtypeEnriched
 import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
 import configuration.loading.loadOffices
-import app.configuration.LoadingViewModel
+import configuration.loading.ProcessingTimeConfigurationViewModel
 import app.mycases.CaseHistoryFragment
 import app.processingtime.ProcessingTimeFragment
 import java.util.Objects
@@ -97,7 +97,7 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 if (dropDownData.collection.isEmpty())
                     return
 
-                val viewModel: LoadingViewModel = handler.viewModel
+                val viewModel: ProcessingTimeConfigurationViewModel = handler.viewModel
                 // selected must be a valid index into collection, or this throws.
                 // No selection loads the first subtype's offices, the subtype shown.
                 val newFormSubtype: FormSubtypeEnriched =   dropDownData.collection[ConfigurationFragment.shownIndex(dropDownData.selected)] as FormSubtypeEnriched

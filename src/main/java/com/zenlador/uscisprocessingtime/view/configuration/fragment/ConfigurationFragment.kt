@@ -15,9 +15,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import com.zenlador.uscisprocessingtime.R
 import com.zenlador.uscisprocessingtime.database.AppDatabase
 import com.zenlador.uscisprocessingtime.dto.DropDownRenderData
-import com.zenlador.uscisprocessingtime.dto.form.Form
-import com.zenlador.uscisprocessingtime.dto.office.Office
-import com.zenlador.uscisprocessingtime.dto.subform.FormSubtypeEnriched
 import app.ui2.CaseListAdapter
 import app.cases.ObserverAdapter
 import app.cases.ResultAdapter
@@ -29,7 +26,7 @@ import app.ui.FormItemClickListener
 import app.ui.OfficeItemClickListener
 import app.ui.SubtypeItemClickListener
 import repository.ProcessingTimeRepository
-import viewmodel.ConfigurationViewModel
+import configuration.loading.ProcessingTimeConfigurationViewModel
 import viewmodel.ConfigurationViewModelFactory
 
 class ConfigurationFragment : Fragment() {
@@ -44,7 +41,7 @@ class ConfigurationFragment : Fragment() {
      * The ViewModel is scoped to the activity, so other fragments in it share it. The factory runs
      * only when no instance exists yet.
      */
-    val viewModel: ConfigurationViewModel by activityViewModels {
+    val viewModel: ProcessingTimeConfigurationViewModel by activityViewModels {
         ConfigurationViewModelFactory(
             this,
             null,
@@ -79,23 +76,21 @@ class ConfigurationFragment : Fragment() {
     /** Leaving the screen saves the chosen form, subtype and office. */
     override fun onPause() {
         super.onPause()
-        val visual = viewModel.forms.value
-        val subType = viewModel.formSubtypes.value
-        val office = viewModel.offices.value
+        val forms = viewModel.forms.value
+        val formSubtypes = viewModel.formSubtypes.value
+        val offices = viewModel.offices.value
         // whenReady runs only when all three lists are loaded and each selected index is below its
         // list's size and not negative (no selection, -1). Otherwise leaving does nothing.
-        if (visual != null && visual.selected in visual.collection.indices &&
-            subType != null && subType.selected in subType.collection.indices &&
-            office != null && office.selected in office.collection.indices
+        if (forms != null && forms.selected in forms.collection.indices &&
+            formSubtypes != null && formSubtypes.selected in formSubtypes.collection.indices &&
+            offices != null && offices.selected in offices.collection.indices
         ) {
-            val vmc = viewModel.repository
-            // The casts assume the lists hold Form, FormSubtypeEnriched and Office items. Any
-            // other type throws ClassCastException.
-            val vm = visual.collection[visual.selected] as Form
-            val subTyp = subType.collection[subType.selected] as FormSubtypeEnriched
-            val off = office.collection[office.selected] as Office
+            val repository = viewModel.repository
+            val form = forms.collection[forms.selected]
+            val formSubtype = formSubtypes.collection[formSubtypes.selected]
+            val office = offices.collection[offices.selected]
 
-            vmc.whenReady(vm, subTyp, off)
+            repository.whenReady(form, formSubtype, office)
         }
     }
 
@@ -131,22 +126,22 @@ class ConfigurationFragment : Fragment() {
         )
 
         val caseListAdapter = CaseListAdapter()
-        val caseConfigRoomDb = AppDatabase.getInstance(this.requireContext()).casesConfigurationDao()
+        val caseConfigurationDao = AppDatabase.getInstance(this.requireContext()).casesConfigurationDao()
         // attach observer
-        caseConfigRoomDb.observeActiveConfigurations().asLiveData().observe(viewLifecycleOwner) { data ->
+        caseConfigurationDao.observeActiveConfigurations().asLiveData().observe(viewLifecycleOwner) { data ->
             CallbackAdapter(caseListAdapter, 0).onChanged(data)
         }
         binding.casesConfigurationRecyclerView.adapter = caseListAdapter
 
-        val swipController =
+        val itemTouchCallback =
             CasesRecycleViewItemTouchCallback(this.requireContext())
-        ItemTouchHelper(swipController).apply {
+        ItemTouchHelper(itemTouchCallback).apply {
             attachToRecyclerView(binding.casesConfigurationRecyclerView)
         }
         binding.addCase.setOnClickListener(
             AddCaseListener(
                 text = binding.caseConfigurationTextField,
-                activity = this.requireContext()
+                context = this.requireContext()
             )
         )
         binding.casesConfigurationRecyclerView.addItemDecoration(
