@@ -59,20 +59,20 @@ public final class CaseConfigurationDaoImpl implements CaseConfigurationDao {
 
             // Timestamps are stored as Long through the converters, and a null time is stored as
             // NULL.
-            Long converterDateCreate = CaseConfigurationDaoImpl.this.__converters.fromTimestamp(entity.createTime);
-            if (converterDateCreate == null) {
+            Long converterCreateTime = CaseConfigurationDaoImpl.this.__converters.fromTimestamp(entity.createTime);
+            if (converterCreateTime == null) {
                statement.bindNull(3);
             } else {
-               statement.bindLong(3, converterDateCreate);
+               statement.bindLong(3, converterCreateTime);
             }
 
             // A NULL delete_time is what the active queries select on. Setting it removes the row
             // from observeActiveConfigurations and hasActiveConfiguration without deleting it.
-            Long converterDateDelete = CaseConfigurationDaoImpl.this.__converters.fromTimestamp(entity.deleteTime);
-            if (converterDateDelete == null) {
+            Long converterDeleteTime = CaseConfigurationDaoImpl.this.__converters.fromTimestamp(entity.deleteTime);
+            if (converterDeleteTime == null) {
                statement.bindNull(4);
             } else {
-               statement.bindLong(4, converterDateDelete);
+               statement.bindLong(4, converterDeleteTime);
             }
 
          }
@@ -95,18 +95,18 @@ public final class CaseConfigurationDaoImpl implements CaseConfigurationDao {
                statement.bindString(2, entity.caseNumber);
             }
 
-            Long converterDateCreate = CaseConfigurationDaoImpl.this.__converters.fromTimestamp(entity.createTime);
-            if (converterDateCreate == null) {
+            Long converterCreateTime = CaseConfigurationDaoImpl.this.__converters.fromTimestamp(entity.createTime);
+            if (converterCreateTime == null) {
                statement.bindNull(3);
             } else {
-               statement.bindLong(3, converterDateCreate);
+               statement.bindLong(3, converterCreateTime);
             }
 
-            Long converterDateDelete = CaseConfigurationDaoImpl.this.__converters.fromTimestamp(entity.deleteTime);
-            if (converterDateDelete == null) {
+            Long converterDeleteTime = CaseConfigurationDaoImpl.this.__converters.fromTimestamp(entity.deleteTime);
+            if (converterDeleteTime == null) {
                statement.bindNull(4);
             } else {
-               statement.bindLong(4, converterDateDelete);
+               statement.bindLong(4, converterDeleteTime);
             }
 
             // This fifth parameter is the WHERE key. It must stay the same uid as parameter 1.

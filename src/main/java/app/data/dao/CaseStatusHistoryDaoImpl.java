@@ -61,11 +61,11 @@ public final class CaseStatusHistoryDaoImpl implements CaseStatusHistoryDao {
 
             // statusDate and createTime are stored as Long through the converters, and null is
             // stored as NULL.
-            Long converterDateCreate = CaseStatusHistoryDaoImpl.this.__converters.fromTimestamp(entity.statusDate);
-            if (converterDateCreate == null) {
+            Long converterStatusDate = CaseStatusHistoryDaoImpl.this.__converters.fromTimestamp(entity.statusDate);
+            if (converterStatusDate == null) {
                statement.bindNull(4);
             } else {
-               statement.bindLong(4, converterDateCreate);
+               statement.bindLong(4, converterStatusDate);
             }
 
             Long converterCreateTime = CaseStatusHistoryDaoImpl.this.__converters.fromTimestamp(entity.createTime);

@@ -66,11 +66,11 @@ public final class ProcessingTimeDaoImpl implements ProcessingTimeDao {
 
             // lastAccessTime is stored as Long through the converter, and null is stored as NULL.
             // That NULL value affects which row counts as latest.
-            Long converterDateCreate = ProcessingTimeDaoImpl.this.__converters.fromTimestamp(entity.lastAccessTime);
-            if (converterDateCreate == null) {
+            Long converterLastAccessTime = ProcessingTimeDaoImpl.this.__converters.fromTimestamp(entity.lastAccessTime);
+            if (converterLastAccessTime == null) {
                statement.bindNull(5);
             } else {
-               statement.bindLong(5, converterDateCreate);
+               statement.bindLong(5, converterLastAccessTime);
             }
 
             statement.bindLong(6, entity.accessCount);
@@ -106,11 +106,11 @@ public final class ProcessingTimeDaoImpl implements ProcessingTimeDao {
                statement.bindString(4, entity.office);
             }
 
-            Long converterDateCreate = ProcessingTimeDaoImpl.this.__converters.fromTimestamp(entity.lastAccessTime);
-            if (converterDateCreate == null) {
+            Long converterLastAccessTime = ProcessingTimeDaoImpl.this.__converters.fromTimestamp(entity.lastAccessTime);
+            if (converterLastAccessTime == null) {
                statement.bindNull(5);
             } else {
-               statement.bindLong(5, converterDateCreate);
+               statement.bindLong(5, converterLastAccessTime);
             }
 
             statement.bindLong(6, entity.accessCount);

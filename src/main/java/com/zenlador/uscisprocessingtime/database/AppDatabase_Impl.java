@@ -43,10 +43,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The same schema identity string appears here, in the master-table insert in the create
     // callback, and as the first trailing argument. These must be changed together.
-    final RoomOpenHelper cacheCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
+    final RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        // Each statement here must match the table info checked in g, or validation of a newly
+        // Each statement here must match the table info checked in onValidateSchema, or validation of a newly
         // created database fails.
         db.execSQL("CREATE TABLE IF NOT EXISTS `processing_time_configuration` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `form` TEXT NOT NULL, `sub_form` TEXT NOT NULL, `office` TEXT, `last_access_time` INTEGER NOT NULL, `access_count` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `cases_configuration` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `case_number` TEXT NOT NULL, `create_time` INTEGER NOT NULL, `delete_time` INTEGER)");
@@ -171,7 +171,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(cacheCallback).build();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(openCallback).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -181,7 +181,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Every table must be listed here, as well as in the create and drop statements and in the
-    // validation in g.
+    // validation in onValidateSchema.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "processing_time_configuration","cases_configuration","cases_status_history");
   }
 
