@@ -50,7 +50,7 @@ class CasesViewModel(
     /** The case numbers the database listed last, and those of the last load started. */
     private var activeCaseNumbers: List<String>? = null
     private var loadedCaseNumbers: List<String>? = null
-    private var loading: Job? = null
+    private var loadJob: Job? = null
     private var loadAgain = false
 
     /**
@@ -60,8 +60,8 @@ class CasesViewModel(
      */
     fun loadCases(formFilter: String?) {
         loadAgain = true
-        if (loading?.isActive == true) return
-        loading = viewModelScope.launch {
+        if (loadJob?.isActive == true) return
+        loadJob = viewModelScope.launch {
             do {
                 loadAgain = false
                 isLoading.value = true
@@ -75,6 +75,6 @@ class CasesViewModel(
     /** Takes the active cases as the database lists them; loads them when they differ from those loaded. */
     fun followCases(cases: List<CaseConfiguration>, formFilter: String?) {
         activeCaseNumbers = cases.map { it.caseNumber }
-        if (loading?.isActive != true && activeCaseNumbers != loadedCaseNumbers) loadCases(formFilter)
+        if (loadJob?.isActive != true && activeCaseNumbers != loadedCaseNumbers) loadCases(formFilter)
     }
 }

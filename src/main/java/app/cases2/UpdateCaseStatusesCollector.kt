@@ -12,38 +12,37 @@ class UpdateCaseStatusesCollector(
     val viewModel: CasesViewModel,
     val caseStatuses: MutableList<CaseStatus>,
     val formFilter: String?,
-    val it: CaseConfiguration
+    val caseConfiguration: CaseConfiguration
 ) : FlowCollector<Result<CaseCurrentStatus?>> {
 
     override suspend fun emit(value: Result<CaseCurrentStatus?>) {
-        val result = value
         // A failed lookup only posts an error, so that case is left out of the list.
-        if (result.isFailure) {
-            Log.e("USCIS_RESPONSE", result.exceptionOrNull().toString())
-            viewModel.errorMessage.postValue("Can't load data about case ${it.caseNumber}")
+        if (value.isFailure) {
+            Log.e("USCIS_RESPONSE", value.exceptionOrNull().toString())
+            viewModel.errorMessage.postValue("Can't load data about case ${caseConfiguration.caseNumber}")
         } else {
             // A successful but null status is skipped without any message.
-            var it = result.getOrNull() ?: return
-            val data = viewModel.caseHistoryRepository.caseHistoryDao.findHistoryByCaseNumber(it.caseNumber)
-            if (it.form == null || it.form.isBlank()) {
+            var status = value.getOrNull() ?: return
+            val history = viewModel.caseHistoryRepository.caseHistoryDao.findHistoryByCaseNumber(status.caseNumber)
+            if (status.form == null || status.form.isBlank()) {
                 // A blank form takes the first non-blank form from stored history, or "" when
                 // there is none.
-                it = it.copy(form = data.map { it.formNumber }.filter { !it.isNullOrBlank() }.toSet().toList().getOrElse(0) { "" })
+                status = status.copy(form = history.map { it.formNumber }.filter { !it.isNullOrBlank() }.toSet().toList().getOrElse(0) { "" })
             }
 
             // An unparsable change date or a failed save is stored again with the current time
             try {
-                viewModel.caseHistoryRepository.addStatus(it.caseNumber, it.form, DateTime.parse(it.changeDate, viewModel.dateFormatter), it.status)
+                viewModel.caseHistoryRepository.addStatus(status.caseNumber, status.form, DateTime.parse(status.changeDate, viewModel.dateFormatter), status.status)
             } catch (e: Exception) {
-                viewModel.caseHistoryRepository.addStatus(it.caseNumber, it.form, DateTime(), it.status)
+                viewModel.caseHistoryRepository.addStatus(status.caseNumber, status.form, DateTime(), status.status)
             }
 
             // The history is read again after addStatus, so it holds the status just recorded.
-            val caseStatus = CaseStatus(it, viewModel.caseHistoryRepository.caseHistoryDao.findHistoryByCaseNumber(it.caseNumber))
+            val caseStatus = CaseStatus(status, viewModel.caseHistoryRepository.caseHistoryDao.findHistoryByCaseNumber(status.caseNumber))
             // The thread is not joined, so its work may finish after this emit returns.
             thread(
                 block = CaseStatusRunnable(
-                    it
+                    status
                 )
             )
             caseStatuses.add(caseStatus)

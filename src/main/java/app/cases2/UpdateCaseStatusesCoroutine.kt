@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import entity.CaseConfiguration
 
 class UpdateCaseStatusesCoroutine(
-    val entities: List<CaseConfiguration>,
+    val caseConfigurations: List<CaseConfiguration>,
     val viewModel: CasesViewModel,
     val formFilter: String?
 ) {
@@ -14,7 +14,7 @@ class UpdateCaseStatusesCoroutine(
 
         // Cases are fetched one after another, and each collector appends to the shared local
         // list.
-        entities.forEach {
+        caseConfigurations.forEach {
             viewModel.caseStatusService.getCaseCurrentStatus(it.caseNumber)
                 .collect(UpdateCaseStatusesCollector(viewModel, caseStatuses, formFilter, it))
         }
