@@ -46,8 +46,8 @@ public class MutableDateTime extends BaseDateTime implements Cloneable {
         // difference between the two zones' offsets.
         long newMillis = oldZone.getMillisKeepLocal(newZone, oldMillis);
         
-        org.joda.time.Chronology d = getChronology().withZone(newZone);
-        setChronology(DateTimeUtils.getChronology(d));
+        org.joda.time.Chronology chronology = getChronology().withZone(newZone);
+        setChronology(DateTimeUtils.getChronology(chronology));
         setMillis(newMillis);
     }
     

@@ -5,7 +5,7 @@ package time;
  *
  * @see PeriodType
  */
-public interface PeriodHolder {
+public interface ReadablePeriod {
 
     /**
      * Gets the period type that defines the fields of this period.
