@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 
 import app.model.ProcessingTimeUnit;
-import crashreporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import functions.UnaryFunction;
 import runtime.LambdaBase;
 import text.StringUtils;
@@ -43,9 +43,9 @@ public final class RangeUnitConverter extends LambdaBase implements UnaryFunctio
                 // UNKNOWN.
                 throw new NoSuchElementException("Array contains no element matching the predicate.");
             }
-            CrashReporter.getInstance().recordException(new RuntimeException("String is blank. Can't convert to the Range."));
+            FirebaseCrashlytics.getInstance().recordException(new RuntimeException("String is blank. Can't convert to the Range."));
         } catch (NoSuchElementException e) {
-            CrashReporter reporter = CrashReporter.getInstance();
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             String format = String.format("Can't parse string %s to the Range", Arrays.copyOf(new Object[]{unit}, 1));
             reporter.recordException(new RuntimeException(format));
         }
