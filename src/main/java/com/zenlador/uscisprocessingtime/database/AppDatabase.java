@@ -52,7 +52,7 @@ public abstract class AppDatabase extends RoomDatabase {
                         builder.addMigrations(DatabaseMigrations.MIGRATION_2_3);
                         builder.addMigrations(DatabaseMigrations.MIGRATION_3_4);
                         builder.addMigrations(DatabaseMigrations.MIGRATION_4_5);
-                        instance = (AppDatabase) builder.build();
+                        instance = builder.build();
                         AppDatabase.instance = instance;
                     }
                 }

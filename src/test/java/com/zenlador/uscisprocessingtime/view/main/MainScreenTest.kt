@@ -79,23 +79,23 @@ class MainScreenTest {
         assertTrue(main.binding.showConfigurationOptionsActionButton.isEnabled)
         activity.tab(0)
         waitUntil { activity.shownCases().size == 3 }
-        val b = main.binding
-        b.showConfigurationOptionsActionButton.performClick()
+        val binding = main.binding
+        binding.showConfigurationOptionsActionButton.performClick()
         settle()
         assertEquals(listOf(true, true, true), main.buttons())
 
         // Turning the filter on offers the loaded forms; the chosen one narrows the tab and tints
         // both buttons on it.
-        b.filterActionButton.performClick()
+        binding.filterActionButton.performClick()
         val items = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         assertEquals(listOf("I-130", "I-765", "N-400"), (0 until items.adapter.count).map { items.adapter.getItem(it).toString() })
         items.performItemClick(null, 1, 1)
         settle()
         assertEquals(listOf("EAC2190012345"), activity.shownCases())
-        assertTrue(b.filterActionButton.isActivated)
+        assertTrue(binding.filterActionButton.isActivated)
         val orange = activity.getColor(android.R.color.holo_orange_light)
         val defaults = activity.getColor(R.color.teal_200) to activity.getColor(R.color.browser_actions_bg_grey)
-        fun tints() = b.showConfigurationOptionsActionButton.backgroundTintList!!.defaultColor to b.filterActionButton.backgroundTintList!!.defaultColor
+        fun tints() = binding.showConfigurationOptionsActionButton.backgroundTintList!!.defaultColor to binding.filterActionButton.backgroundTintList!!.defaultColor
         assertEquals(orange to orange, tints())
         activity.tab(1)
         assertEquals(defaults, tints())
@@ -108,10 +108,10 @@ class MainScreenTest {
         assertEquals(listOf("EAC2190012345"), activity.shownCases())
 
         // Turning it off shows every case again, in the default tints.
-        b.filterActionButton.performClick()
+        binding.filterActionButton.performClick()
         settle()
         assertEquals(3, activity.shownCases().size)
-        assertFalse(b.filterActionButton.isActivated)
+        assertFalse(binding.filterActionButton.isActivated)
         assertEquals(defaults, tints())
     }
 
