@@ -111,8 +111,8 @@ class ContentMainFragment : Fragment() {
         if (sharedPref?.contains(selectedTabKey) == true) {
             // The default 0 is never used because contains() was checked. An index past the last
             // tab gives null and nothing is selected.
-            binding.topTabs.getTabAt(sharedPref.getInt(selectedTabKey, 0))?.select()
-            binding.mainContentViewPager.setCurrentItem(sharedPref.getInt(selectedTabKey, 0), true)
+            binding.topTabs.getTabAt(sharedPref.getInt(selectedTabKey, DEFAULT_TAB_INDEX))?.select()
+            binding.mainContentViewPager.setCurrentItem(sharedPref.getInt(selectedTabKey, DEFAULT_TAB_INDEX), true)
         }
         // Re-enables the options button whenever the fragment resumes.
         loadingState.value = false
@@ -135,7 +135,7 @@ class ContentMainFragment : Fragment() {
         }
         val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
         if (sharedPref?.contains(selectedTabKey) == true) {
-            binding.topTabs.getTabAt(sharedPref.getInt(selectedTabKey, 0))?.select()
+            binding.topTabs.getTabAt(sharedPref.getInt(selectedTabKey, DEFAULT_TAB_INDEX))?.select()
         } else {
             // Runs only when no tab was saved. The database is read off the main thread, and
             // firstOrNull takes only the first emission of the flow.
