@@ -19,11 +19,11 @@ val defaultClientConfig: HttpClientConfig<*>.() -> Unit = {
 /**
  * The case-status client's redirect feature keeps its defaults.
  */
-val caseClientFeatureConfig: RedirectFeature.() -> Unit = {}
+val caseClientRedirectConfig: RedirectFeature.() -> Unit = {}
 
 /**
  * The case-status page is read as UTF-8 when its response names no charset.
  */
-val caseClientExtraFeatureConfig: PlainTextConfig.() -> Unit = {
+val caseClientPlainTextConfig: PlainTextConfig.() -> Unit = {
     responseCharsetFallback = Charsets.UTF_8
 }

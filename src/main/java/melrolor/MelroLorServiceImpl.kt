@@ -14,8 +14,8 @@ import com.zenlador.uscisprocessingtime.dto.subform.FormSubtypesResponse
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import httpclient.caseClientExtraFeatureConfig
-import httpclient.caseClientFeatureConfig
+import httpclient.caseClientPlainTextConfig
+import httpclient.caseClientRedirectConfig
 import httpclient.defaultClientConfig
 
 import io.ktor.client.HttpClient
@@ -90,8 +90,8 @@ class MelroLorServiceImpl : MelroLorService {
 
         return flow<Result<CaseCurrentStatus>> {
             val client = HttpClient {
-                install(RedirectFeature, caseClientFeatureConfig)
-                install(PlainTextConfig, caseClientExtraFeatureConfig)
+                install(RedirectFeature, caseClientRedirectConfig)
+                install(PlainTextConfig, caseClientPlainTextConfig)
                 expectSuccess = false
                 // ktor's own redirect and text features would act in place of the two above
                 followRedirects = false

@@ -52,7 +52,7 @@ class ProcessingTimeRepository(private val processingTimeDao: ProcessingTimeDao)
         service.getProcessingTime(configuration.formName, configuration.formSubtypeKey, configuration.officeCode ?: "")
             .map { result ->
                 result.mapCatching { response ->
-                    val processingTime = response?.data?.processionTime
+                    val processingTime = response?.data?.processingTime
                         ?: throw RuntimeException(response?.message ?: "No processing time")
                     processingTime.subtypes.map {
                         ProcessingTimeSubtypeEnriched(
@@ -69,7 +69,7 @@ class ProcessingTimeRepository(private val processingTimeDao: ProcessingTimeDao)
      * Saves the chosen form, subtype and office: a new row the first time, else one more access of
      * the saved row. Either way it becomes the latest configuration.
      */
-    fun whenReady(form: Form, formSubtype: FormSubtypeEnriched, office: Office) {
+    fun saveConfiguration(form: Form, formSubtype: FormSubtypeEnriched, office: Office) {
         CoroutineScope(Dispatchers.IO).launch {
             val now = Timestamp(System.currentTimeMillis())
             val saved: ProcessingTimeConfiguration? =

@@ -44,7 +44,7 @@ class MelroLorServiceImplTest {
 
     @Test
     fun processingTimeIsFetchedWithSubtypesAndRanges() = runBlocking {
-        val time = service.getProcessingTime("I-765", "I-765-C09", "NBC").single().getOrThrow()!!.data!!.processionTime
+        val time = service.getProcessingTime("I-765", "I-765-C09", "NBC").single().getOrThrow()!!.data!!.processingTime
         assertEquals("I-765" to "NBC", time.formName to time.officeCode)
         assertEquals(listOf("7", "3.5"), time.range!!.map { it.value })
         val subtype = time.subtypes.single()

@@ -31,7 +31,7 @@ class FormSubtypesCollector(
             }.sortedWith(FormSubtypeDescriptionComparator())
 
         // Preselect the subtype stored in the saved configuration, else the first one
-        val formSubtypeKey = viewModel.configurationSource.load()?.let { config ->
+        val formSubtype = viewModel.repository.load()?.let { config ->
             subtypesEnriched.firstOrNull { it.formKey == config.formSubtypeKey }
         } ?: subtypesEnriched[0]
 
@@ -39,7 +39,7 @@ class FormSubtypesCollector(
         viewModel.formSubtypes.value =
             DropDownData(
                 subtypesEnriched,
-                subtypesEnriched.indexOf(formSubtypeKey).let { if (it in subtypesEnriched.indices) it else 0 }
+                subtypesEnriched.indexOf(formSubtype).let { if (it in subtypesEnriched.indices) it else 0 }
             )
     }
 }

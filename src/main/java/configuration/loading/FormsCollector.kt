@@ -21,7 +21,7 @@ class FormsCollector(
 
         // Preselect the form stored in the saved configuration, else the first one
         val form =
-            viewModel.configurationSource.load()?.let { config ->
+            viewModel.repository.load()?.let { config ->
                 sortedForms.firstOrNull { it.name == config.formName }
             } ?: sortedForms[0]
 

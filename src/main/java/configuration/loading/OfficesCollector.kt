@@ -20,7 +20,7 @@ class OfficesCollector(
 
         // Preselect the office stored in the saved configuration, else the first one
         val office =
-            viewModel.configurationSource.load()?.let { config ->
+            viewModel.repository.load()?.let { config ->
                 sortedOffices.firstOrNull { it.code == config.officeCode }
             } ?: sortedOffices[0]
 

@@ -26,11 +26,6 @@ class ProcessingTimeConfigurationViewModel(val repository: ProcessingTimeReposit
     @JvmField
     val offices = MutableLiveData<DropDownData<Office>>()
 
-    /**
-     * Where the saved configuration is read to preselect the drop-downs.
-     */
-    val configurationSource: ProcessingTimeRepository get() = repository
-
     private var formsLoad: Job? = null
 
     /** Loads the forms unless they are loaded or loading. */

@@ -1,7 +1,7 @@
 package app.http.features
 
-import httpclient.caseClientExtraFeatureConfig
-import httpclient.caseClientFeatureConfig
+import httpclient.caseClientPlainTextConfig
+import httpclient.caseClientRedirectConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
@@ -34,8 +34,8 @@ class HttpFeaturesTest {
         followRedirects = false
         useDefaultTransformers = false
         expectSuccess = false
-        install(RedirectFeature, caseClientFeatureConfig)
-        install(PlainTextConfig, caseClientExtraFeatureConfig)
+        install(RedirectFeature, caseClientRedirectConfig)
+        install(PlainTextConfig, caseClientPlainTextConfig)
     }
 
     private suspend fun get(url: String) = client.get<HttpResponse>(url) { header(HttpHeaders.Authorization, "token") }

@@ -3,9 +3,9 @@ package com.zenlador.uscisprocessingtime.dto.processintime
 import com.google.gson.annotations.SerializedName
 
 /**
- * processionTime is non-null here, but the enclosing response's data may be null.
+ * processingTime is non-null here, but the enclosing response's data may be null.
  */
 data class ProcessingTimeData(
     @SerializedName("processing_time")
-    val processionTime: ProcessingTime
+    val processingTime: ProcessingTime
 )

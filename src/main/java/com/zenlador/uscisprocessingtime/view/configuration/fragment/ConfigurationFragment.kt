@@ -79,7 +79,7 @@ class ConfigurationFragment : Fragment() {
         val forms = viewModel.forms.value
         val formSubtypes = viewModel.formSubtypes.value
         val offices = viewModel.offices.value
-        // whenReady runs only when all three lists are loaded and each selected index is below its
+        // saveConfiguration runs only when all three lists are loaded and each selected index is below its
         // list's size and not negative (no selection, -1). Otherwise leaving does nothing.
         if (forms != null && forms.selected in forms.collection.indices &&
             formSubtypes != null && formSubtypes.selected in formSubtypes.collection.indices &&
@@ -90,7 +90,7 @@ class ConfigurationFragment : Fragment() {
             val formSubtype = formSubtypes.collection[formSubtypes.selected]
             val office = offices.collection[offices.selected]
 
-            repository.whenReady(form, formSubtype, office)
+            repository.saveConfiguration(form, formSubtype, office)
         }
     }
 
