@@ -14,9 +14,9 @@ import java.sql.Timestamp
  * Adds the typed case number to the active case configurations; an empty field adds nothing, a
  * removed number is made active again.
  */
-class AddCaseListener(private val text: EditText, private val context: Context) : View.OnClickListener {
+class AddCaseListener(private val caseNumberField: EditText, private val context: Context) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val caseNumber = text.text?.toString()?.trim() ?: ""
+        val caseNumber = caseNumberField.text?.toString()?.trim() ?: ""
         if (caseNumber.isEmpty()) return
         val caseConfigurationDao = AppDatabase.getInstance(context).casesConfigurationDao()
         CoroutineScope(Dispatchers.IO).launch {

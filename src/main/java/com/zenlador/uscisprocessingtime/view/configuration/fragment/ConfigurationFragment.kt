@@ -31,7 +31,7 @@ import viewmodel.ConfigurationViewModelFactory
 
 class ConfigurationFragment : Fragment() {
     private var container: ViewGroup? = null
-    private val tag = "CF_TAG"
+    private val logTag = "CF_TAG"
     private var _binding: FragmentConfigurationBinding? = null
     /**
      * Throws if read before onCreateView assigns _binding.
@@ -140,7 +140,7 @@ class ConfigurationFragment : Fragment() {
         }
         binding.addCase.setOnClickListener(
             AddCaseListener(
-                text = binding.caseConfigurationTextField,
+                caseNumberField = binding.caseConfigurationTextField,
                 context = this.requireContext()
             )
         )
@@ -176,7 +176,7 @@ class ConfigurationFragment : Fragment() {
         } catch (e: Exception) {
             // Errors are only logged. A failed selection leaves the new adapter in place with the
             // previous text.
-            Log.e(tag, e.message, e)
+            Log.e(logTag, e.message, e)
         }
     }
 
