@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cases2.CasesViewModel;
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;
 
 import firebaseapi.ApiNotAvailableException;
-import kotlinsupport.KtUtils;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import properties.PropertyReader;
 import reflection.Property;
@@ -57,13 +57,13 @@ public final class CaseFilterObserver implements Observer, FailureListener, Prop
             Iterable cases = casesViewModel.caseStatuses;
             ArrayList list = new ArrayList<>();
             for (Object item : cases) {
-                if (KtUtils.areEqual(((CaseStatus) item).getCaseCurrentStatus().getForm(), form)) {
+                if (Intrinsics.areEqual(((CaseStatus) item).getCaseCurrentStatus().getForm(), form)) {
                     list.add(item);
                 }
             }
             filteredCases.setValue(list);
         } else {
-            casesViewModel.filteredCaseStatuses.setValue(CollectionHelpers.toList(casesViewModel.caseStatuses));
+            casesViewModel.filteredCaseStatuses.setValue(CollectionsKt.toList(casesViewModel.caseStatuses));
         }
     }
 }

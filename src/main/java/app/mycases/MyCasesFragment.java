@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,11 +23,10 @@ import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.database.AppDatabase;
 
 import databinding.FragmentViewBinding;
-import functions.Producer;
-import kotlinsupport.ClassRefs;
-import kotlinsupport.FunctionBase;
-import kotlinsupport.KtUtils;
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import observers.DispatchingObserver;
 import refresh.SwipeRefreshHandler;
 import repository.CaseDetailsRepository;
@@ -39,18 +39,18 @@ public final class MyCasesFragment extends Fragment {
   public static final int DEFAULT_MODE = 0;
   public FragmentViewBinding binding;
   public ViewGroup container;
-  public final LazyValue casesViewModel$delegate;
+  public final Lazy casesViewModel$delegate;
   public final String refreshTimeKey;
-  public final LazyValue statusViewModel$delegate;
+  public final Lazy statusViewModel$delegate;
 
   public MyCasesFragment() {
-    final class CaseViewModelFactory extends FunctionBase implements Producer {
+    final class CaseViewModelFactory extends Lambda implements Function0 {
       public CaseViewModelFactory() {
         super(0);
       }
 
       @Override
-      public Object produce() {
+      public Object invoke() {
         MyCasesFragment fragment = MyCasesFragment.this;
         AppDatabase.Companion companion = AppDatabase.Companion;
         return new CasesFactory(
@@ -62,12 +62,12 @@ public final class MyCasesFragment extends Fragment {
     }
     CaseViewModelFactory factory = new CaseViewModelFactory();
     this.casesViewModel$delegate =
-        KtUtils.createViewModelLazy(
-            this, ClassRefs.kotlinClass(CasesViewModel.class), new ViewModelStoreGetter(this), factory);
+        FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(CasesViewModel.class), new ViewModelStoreGetter(this), factory);
     this.statusViewModel$delegate =
-        KtUtils.createViewModelLazy(
+        FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ClassRefs.kotlinClass(StatusViewModel.class),
+            Reflection.getOrCreateKotlinClass(StatusViewModel.class),
             new SecondViewModelStoreGetter(this),
             new ViewModelFactoryGetter(this));
     this.refreshTimeKey = "MC_REFRESH_TIME";

@@ -3,10 +3,10 @@ package app.mycases;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Producer;
-import kotlinsupport.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SecondViewModelStoreGetter extends FunctionBase implements Producer {
+public final class SecondViewModelStoreGetter extends Lambda implements Function0 {
   public final Fragment $this_activityViewModels;
 
   public SecondViewModelStoreGetter(Fragment fragment) {
@@ -15,7 +15,7 @@ public final class SecondViewModelStoreGetter extends FunctionBase implements Pr
   }
 
   @Override
-  public Object produce() {
+  public Object invoke() {
     ViewModelStore store = this.$this_activityViewModels.requireActivity().getViewModelStore();
     return store;
   }

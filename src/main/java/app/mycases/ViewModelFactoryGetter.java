@@ -3,10 +3,10 @@ package app.mycases;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Producer;
-import kotlinsupport.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryGetter extends FunctionBase implements Producer {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
   public final Fragment $this_activityViewModels;
 
   public ViewModelFactoryGetter(Fragment fragment) {
@@ -15,7 +15,7 @@ public final class ViewModelFactoryGetter extends FunctionBase implements Produc
   }
 
   @Override
-  public Object produce() {
+  public Object invoke() {
     ViewModelProvider.Factory factory =
         this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     return factory;

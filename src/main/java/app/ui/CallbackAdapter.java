@@ -15,8 +15,7 @@ import app.ui2.CaseListAdapter;
 
 import entity.CaseConfiguration;
 
-import collections.IterableUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import tasks.TaskContinuation;
 import tasks.TaskResult;
@@ -60,13 +59,13 @@ public final class CallbackAdapter implements TaskContinuation, Observer {
                 Iterable<CaseConfiguration> iterable = caseList;
                 // The initial capacity comes from collectionSizeOrDefault, with 10 as the fallback
                 // argument.
-                ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator<CaseConfiguration> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     CaseConfiguration caseConfiguration = (CaseConfiguration) iterator.next();
                     arrayList.add(caseConfiguration.caseNumber);
                 }
-                adapter.submitList(ListUtils.toList((List) arrayList));
+                adapter.submitList(CollectionsKt.toList((List) arrayList));
                 break;
             default:
                 String tabTitle = (String) o;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both callbacks compare whole CaseStatus objects, so a change to any field that equality covers
@@ -17,13 +17,13 @@ public final class CaseStatusDiffCallback extends DiffUtil.ItemCallback {
     public boolean areItemsTheSame(Object obj, Object obj2) {
         CaseStatus oldItem = (CaseStatus) obj;
         CaseStatus newItem = (CaseStatus) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public boolean areContentsTheSame(Object obj, Object obj2) {
         CaseStatus oldItem = (CaseStatus) obj;
         CaseStatus newItem = (CaseStatus) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -20,10 +20,10 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 
 import app.databinding.ProcessingTimeCardBinding;
-import collections.CollectionUtils;
-import comparisons.SelectorComparator;
-import functions.UnaryFunction;
-import runtime.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one card per enriched processing-time subtype.
@@ -112,17 +112,17 @@ public final class ProcessingTimeAdapter extends ListAdapter {
         String str = null;
         if (ranges != null) {
             // Ranges are ordered by unit, then by value, and shown joined with " - ".
-            UnaryFunction[] converters = {RangeUnitConverter.INSTANCE, RangeValueParser.INSTANCE};
+            Function1[] converters = {RangeUnitConverter.INSTANCE, RangeValueParser.INSTANCE};
             // With ranges "12" and "6" in the same unit "Months", this gives "6 Months - 12
             // Months".
-            str = CollectionUtils.joinToString(CollectionUtils.sortedWith(ranges, new SelectorComparator<>(converters)), " - ", null, null, 0, null,
-                                                       RangeDisplayFormatter.INSTANCE, 30);
+            str = CollectionsKt.joinToString(CollectionsKt.sortedWith(ranges, ComparisonsKt.compareBy(converters)), " - ", "", "", -1, "...",
+                                                       RangeDisplayFormatter.INSTANCE);
         }
         textView.setText(str);
         ((TextView) processingTimeViewHolder.binding.processingTimeReceiptDateForACaseInquiry).setText(processingTimeSubtypeEnriched.getServiceRequestDateEn());
         // Pilot content is only shown when getPilotForm is exactly true. A null or false value
         // hides both views, also on a card reused from a pilot form.
-        if (Checks.areEqual(processingTimeSubtypeEnriched.getPilotForm(), true)) {
+        if (Intrinsics.areEqual(processingTimeSubtypeEnriched.getPilotForm(), true)) {
             ((TextView) processingTimeViewHolder.binding.processingTimeContentLabel).setVisibility(0);
             ((TextView) processingTimeViewHolder.binding.processingTimeContent).setVisibility(0);
             ((TextView) processingTimeViewHolder.binding.processingTimeContent).setText(processingTimeSubtypeEnriched.getPilotContentEn());

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeSubtypeEnriched;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both callbacks compare whole ProcessingTimeSubtypeEnriched objects by equality, so any change in
@@ -17,13 +17,13 @@ public final class ProcessingTimeDiffCallback extends DiffUtil.ItemCallback {
     public boolean areItemsTheSame(Object obj, Object obj2) {
         ProcessingTimeSubtypeEnriched oldItem = (ProcessingTimeSubtypeEnriched) obj;
         ProcessingTimeSubtypeEnriched newItem = (ProcessingTimeSubtypeEnriched) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public boolean areContentsTheSame(Object obj, Object obj2) {
         ProcessingTimeSubtypeEnriched oldItem = (ProcessingTimeSubtypeEnriched) obj;
         ProcessingTimeSubtypeEnriched newItem = (ProcessingTimeSubtypeEnriched) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -2,14 +2,14 @@ package app.ui2;
 
 import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeRange;
 
-import functions.UnaryFunction;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the shown text of one range. A value "6" with unitEn "Months" gives "6 Months", and a
  * null part prints as "null".
  */
-public final class RangeDisplayFormatter extends LambdaBase implements UnaryFunction {
+public final class RangeDisplayFormatter extends Lambda implements Function1 {
     public static final RangeDisplayFormatter INSTANCE = new RangeDisplayFormatter();
 
     public RangeDisplayFormatter() {

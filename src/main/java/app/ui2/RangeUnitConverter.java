@@ -8,15 +8,15 @@ import java.util.NoSuchElementException;
 
 import app.model.ProcessingTimeUnit;
 import crashreporting.CrashReporter;
-import functions.UnaryFunction;
-import runtime.LambdaBase;
-import text.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * First sort key for ranges: maps the unit string to a ProcessingTimeUnit and returns UNKNOWN
  * whenever no unit can be found.
  */
-public final class RangeUnitConverter extends LambdaBase implements UnaryFunction {
+public final class RangeUnitConverter extends Lambda implements Function1 {
     public static final RangeUnitConverter INSTANCE = new RangeUnitConverter();
 
     public RangeUnitConverter() {
@@ -30,7 +30,7 @@ public final class RangeUnitConverter extends LambdaBase implements UnaryFunctio
         ProcessingTimeUnit unitEn = ProcessingTimeUnit.UNKNOWN;
         try {
             // A null or blank unit skips the loop, records an exception and returns UNKNOWN.
-            if (!(unit == null || StringUtils.isBlank((CharSequence) unit))) {
+            if (!(unit == null || StringsKt.isBlank((CharSequence) unit))) {
                 // The unit is recognised by its first letter.
                 for (ProcessingTimeUnit processingTimeUnit : ProcessingTimeUnit.values()) {
                     // Locale.ROOT keeps the upper-casing independent of the device locale. For

@@ -2,13 +2,13 @@ package app.ui2;
 
 import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeRange;
 
-import functions.UnaryFunction;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second sort key for ranges, so "6.5" sorts as 6.5.
  */
-public final class RangeValueParser extends LambdaBase implements UnaryFunction {
+public final class RangeValueParser extends Lambda implements Function1 {
     public static final RangeValueParser INSTANCE = new RangeValueParser();
 
     public RangeValueParser() {

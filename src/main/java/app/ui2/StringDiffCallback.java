@@ -2,10 +2,10 @@ package app.ui2;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both callbacks treat two case strings as the same only when Checks.areEqual reports them equal.
+ * Both callbacks treat two case strings as the same only when Intrinsics.areEqual reports them equal.
  */
 public final class StringDiffCallback extends DiffUtil.ItemCallback {
     public static final StringDiffCallback INSTANCE = new StringDiffCallback();
@@ -14,13 +14,13 @@ public final class StringDiffCallback extends DiffUtil.ItemCallback {
     public boolean areItemsTheSame(Object obj, Object obj2) {
         String oldItem = (String) obj;
         String newItem = (String) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public boolean areContentsTheSame(Object obj, Object obj2) {
         String oldItem = (String) obj;
         String newItem = (String) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }
