@@ -123,14 +123,14 @@ public final class MyCasesFragment extends Fragment {
       if (new Date().after(new Date(sharedPreferences.getLong(this.refreshTimeKey, new Date().getTime()) + 1800000))) {
         saveRefreshTime(sharedPreferences);
         ((SwipeRefreshLayout) this.binding.swipeContainer)
-                .post(new androidx.emoji2.text.k_2(this, 1));
+                .post(new RefreshSpinnerRunnable(this, 1));
       } else {
         return;
       }
     } else {
       saveRefreshTime(sharedPreferences);
       ((SwipeRefreshLayout) this.binding.swipeContainer)
-              .post(new androidx.emoji2.text.l_2(this, 1));
+              .post(new RefreshSpinnerRunnable(this, 1));
     }
     getCasesViewModel().loadCases(getStatusViewModel().selectedForm.getValue());
   }

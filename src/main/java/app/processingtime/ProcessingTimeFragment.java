@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.database.AppDatabase;
 
-import app.cases.RefreshRunnable;
 import app.cases.ResultAdapter;
 
 import app.databinding.LayoutBinding;
@@ -142,12 +141,12 @@ public final class ProcessingTimeFragment extends Fragment {
             saveRefreshTime(preferences);
             LayoutBinding binding1 = this.binding;
             Intrinsics.checkNotNull(binding1);
-            ((SwipeRefreshLayout) binding1.swipeContainer).post(new RefreshRunnable(this, 1));
+            ((SwipeRefreshLayout) binding1.swipeContainer).post(new BackgroundTask(this, 0));
         } else {
             // Still inside the six-hour window: no spinner and no refresh.
             return;
         }
-        // Reached from both refreshing branches. Only the posted task differs between them.
+        // Reached from both refreshing branches, which post the same spinner task.
         getViewModel().refresh();
     }
 

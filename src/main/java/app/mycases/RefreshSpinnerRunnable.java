@@ -1,15 +1,13 @@
-package androidx.emoji2.text;
+package app.mycases;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.mycases.MyCasesFragment;
-
-/** Posted to the my-cases tab's swipe container (kind 1): shows the refresh spinner. */
-public class k_2 implements Runnable {
+/** Posted to the my-cases tab's swipe container when it refreshes on opening: shows the refresh spinner. */
+public final class RefreshSpinnerRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public k_2(Object target, int kind) {
+    public RefreshSpinnerRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
