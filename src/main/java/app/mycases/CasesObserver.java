@@ -37,9 +37,9 @@ public final class CasesObserver implements Observer, SyncGuard.Section, EventSt
 
     @Override
     public Object execute() {
-        ContextScheduler initializer = (ContextScheduler) this.target;
-        for (DeliveryContext context : initializer.store.loadActiveContexts()) {
-            initializer.scheduler.schedule(context, 1);
+        ContextScheduler contextScheduler = (ContextScheduler) this.target;
+        for (DeliveryContext context : contextScheduler.store.loadActiveContexts()) {
+            contextScheduler.scheduler.schedule(context, 1);
         }
         return null;
     }

@@ -77,10 +77,10 @@ public final class MyCasesFragment extends Fragment {
     if (sharedPreferences != null) {
       SharedPreferences.Editor editor = sharedPreferences.edit();
       if (editor != null) {
-        SharedPreferences.Editor putLong =
+        SharedPreferences.Editor editorWithTime =
                 editor.putLong(this.refreshTimeKey, new Date().getTime());
-        if (putLong != null) {
-          putLong.apply();
+        if (editorWithTime != null) {
+          editorWithTime.apply();
         }
       }
     }
@@ -88,23 +88,23 @@ public final class MyCasesFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    View inflate = layoutInflater.inflate(R.layout.fragment_my_cases_view, viewGroup, false);
-    int i = R.id.caseStatusRecyclerView;
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.caseStatusRecyclerView);
+    View rootView = layoutInflater.inflate(R.layout.fragment_my_cases_view, viewGroup, false);
+    int missingId = R.id.caseStatusRecyclerView;
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.caseStatusRecyclerView);
     if (recyclerView != null) {
-      i = R.id.myCasesSwipeContainer;
+      missingId = R.id.myCasesSwipeContainer;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.myCasesSwipeContainer);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.myCasesSwipeContainer);
       if (swipeRefreshLayout != null) {
         this.binding = new FragmentViewBinding(
-            (ConstraintLayout) inflate, recyclerView, swipeRefreshLayout,
-            (ConstraintLayout) inflate);
+            (ConstraintLayout) rootView, recyclerView, swipeRefreshLayout,
+            (ConstraintLayout) rootView);
         this.container = viewGroup;
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         return constraintLayout;
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
   }
 
   @Override

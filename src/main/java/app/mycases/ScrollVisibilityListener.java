@@ -16,11 +16,11 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Vertical distance since the last callback; its sign is dropped here, and direction is
         // taken from the comparison below.
-        int absValue = Math.abs(oldScrollY - scrollY);
-        final int minValue = 10;
+        int distance = Math.abs(oldScrollY - scrollY);
+        final int minDistance = 10;
 
         // Only moves larger than 10 count. For example, 0→8 changes nothing, while 0→15 sets TRUE.
-        if(minValue < absValue){
+        if(minDistance < distance){
             StatusViewModel statusViewModel = fragment.getStatusViewModel();
 
             // An increasing scrollY sets TRUE; any other qualifying move sets FALSE.

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class SecondViewModelStoreGetter extends Lambda implements Function0 {
-  public final Fragment $this_activityViewModels;
+  public final Fragment owner;
 
   public SecondViewModelStoreGetter(Fragment fragment) {
     super(0);
-    this.$this_activityViewModels = fragment;
+    this.owner = fragment;
   }
 
   @Override
   public Object invoke() {
-    ViewModelStore store = this.$this_activityViewModels.requireActivity().getViewModelStore();
+    ViewModelStore store = this.owner.requireActivity().getViewModelStore();
     return store;
   }
 }

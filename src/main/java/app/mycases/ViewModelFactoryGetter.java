@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryGetter extends Lambda implements Function0 {
-  public final Fragment $this_activityViewModels;
+  public final Fragment owner;
 
   public ViewModelFactoryGetter(Fragment fragment) {
     super(0);
-    this.$this_activityViewModels = fragment;
+    this.owner = fragment;
   }
 
   @Override
   public Object invoke() {
     ViewModelProvider.Factory factory =
-        this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        this.owner.requireActivity().getDefaultViewModelProviderFactory();
     return factory;
   }
 }

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
-  public final Fragment $this_viewModels;
+  public final Fragment owner;
 
   public ViewModelStoreGetter(Fragment fragment) {
     super(0);
-    this.$this_viewModels = fragment;
+    this.owner = fragment;
   }
 
   @Override
   public Object invoke() {
-    ViewModelStore store = this.$this_viewModels.requireActivity().getViewModelStore();
+    ViewModelStore store = this.owner.requireActivity().getViewModelStore();
     return store;
   }
 }

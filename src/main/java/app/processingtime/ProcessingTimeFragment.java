@@ -183,10 +183,10 @@ public final class ProcessingTimeFragment extends Fragment {
         if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             if (editor != null) {
-                SharedPreferences.Editor editor1 = editor.putLong(lastRefreshKey,
+                SharedPreferences.Editor editorWithTime = editor.putLong(lastRefreshKey,
                         (new Date()).getTime());
-                if (editor1 != null) {
-                    editor1.apply();
+                if (editorWithTime != null) {
+                    editorWithTime.apply();
                 }
             }
         }

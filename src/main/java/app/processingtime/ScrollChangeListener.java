@@ -21,9 +21,9 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Positive when the content moves back toward the top. Only the size is tested here; the
         // direction comes from comparing oldY with y.
-        int ds = oldY - y;
+        int distance = oldY - y;
         // Ignore small scroll jitter
-        if (Math.abs(ds) > 10) {
+        if (Math.abs(distance) > 10) {
             SharedViewModel viewModel = fragment.getSharedViewModel();
             // y grows as the list moves toward its end, so oldY < y means scrolling down.
             if (oldY < y) {

@@ -49,26 +49,26 @@ public final class CallbackAdapter implements TaskContinuation, Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object value) {
         // Kind 0 needs a CaseListAdapter target and a List<CaseConfiguration> value. Every other
         // kind needs a ContentMainFragment target and a String value.
         switch (kind) {
             case 0:
                 ListAdapter adapter = CaseListAdapter.class.cast(this.target);
-                List<CaseConfiguration> caseList = (List<CaseConfiguration>) o;
+                List<CaseConfiguration> caseList = (List<CaseConfiguration>) value;
                 Iterable<CaseConfiguration> iterable = caseList;
                 // The initial capacity comes from collectionSizeOrDefault, with 10 as the fallback
                 // argument.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList caseNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator<CaseConfiguration> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     CaseConfiguration caseConfiguration = (CaseConfiguration) iterator.next();
-                    arrayList.add(caseConfiguration.caseNumber);
+                    caseNumbers.add(caseConfiguration.caseNumber);
                 }
-                adapter.submitList(CollectionsKt.toList((List) arrayList));
+                adapter.submitList(CollectionsKt.toList((List) caseNumbers));
                 break;
             default:
-                String tabTitle = (String) o;
+                String tabTitle = (String) value;
                 final ContentMainFragment fragment = (ContentMainFragment) this.target;
                 // A matching title tints both buttons orange and breaks out. A null or unmatched
                 // title falls through to the default tints.

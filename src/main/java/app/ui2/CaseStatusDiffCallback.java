@@ -14,16 +14,16 @@ public final class CaseStatusDiffCallback extends DiffUtil.ItemCallback {
     public static final CaseStatusDiffCallback INSTANCE = new CaseStatusDiffCallback();
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        CaseStatus oldItem = (CaseStatus) obj;
-        CaseStatus newItem = (CaseStatus) obj2;
+    public boolean areItemsTheSame(Object oldValue, Object newValue) {
+        CaseStatus oldItem = (CaseStatus) oldValue;
+        CaseStatus newItem = (CaseStatus) newValue;
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        CaseStatus oldItem = (CaseStatus) obj;
-        CaseStatus newItem = (CaseStatus) obj2;
+    public boolean areContentsTheSame(Object oldValue, Object newValue) {
+        CaseStatus oldItem = (CaseStatus) oldValue;
+        CaseStatus newItem = (CaseStatus) newValue;
         return Intrinsics.areEqual(oldItem, newItem);
     }
 }

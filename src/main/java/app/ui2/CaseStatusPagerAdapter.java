@@ -24,11 +24,11 @@ public final class CaseStatusPagerAdapter extends FragmentStateAdapter {
     public final CaseHistoryFragment historyFragment;
     public final CaseStatisticFragment statisticFragment;
 
-    public CaseStatusPagerAdapter(FragmentActivity fragmentActivity, ViewPager2 viewPager, TextView textView) {
+    public CaseStatusPagerAdapter(FragmentActivity fragmentActivity, ViewPager2 viewPager, TextView descriptionView) {
         super(fragmentActivity);
         this.activity = fragmentActivity;
         this.viewPager = viewPager;
-        this.descriptionView = textView;
+        this.descriptionView = descriptionView;
         // Three pages; createFragment and updateDescription each handle positions 0 to 2, so
         // changing this count means adding cases to both.
         this.pageCount = 3;
@@ -45,7 +45,7 @@ public final class CaseStatusPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         // A page the pager destroyed and shows again gets a new fragment, never one it had before.
         final CaseCurrentStatusFragment statusFragment = new CaseCurrentStatusFragment();
         final CaseHistoryFragment historyFragment = new CaseHistoryFragment();
@@ -53,7 +53,7 @@ public final class CaseStatusPagerAdapter extends FragmentStateAdapter {
         statusFragment.statusLiveData.setValue(this.statusFragment.statusLiveData.getValue());
         historyFragment.statusLiveData.setValue(this.historyFragment.statusLiveData.getValue());
         statisticFragment.statusLiveData.setValue(this.statisticFragment.statusLiveData.getValue());
-        switch (i) {
+        switch (position) {
             case 0:
                 return statusFragment;
             case 1:
@@ -71,20 +71,20 @@ public final class CaseStatusPagerAdapter extends FragmentStateAdapter {
      * out-of-range page returns early and leaves the text unchanged.
      */
     public final void updateDescription(TextView view) {
-        int text;
+        int textId;
         switch (this.currentPage) {
             case 0:
-                text = R.string.case_status_description;
+                textId = R.string.case_status_description;
                 break;
             case 1:
-                text = R.string.case_history_description;
+                textId = R.string.case_history_description;
                 break;
             case 2:
-                text = R.string.case_statistic_description;
+                textId = R.string.case_statistic_description;
                 break;
             default:
                 return;
         }
-        view.setText(this.activity.getText(text));
+        view.setText(this.activity.getText(textId));
     }
 }

@@ -13,13 +13,13 @@ public final class PreviousPageClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     CaseStatusPagerAdapter adapter = this.adapter;
     // Wraps around to the last page before the first one.
-    int next = adapter.currentPage - 1;
-    if (next < 0) {
-      next = adapter.pageCount - 1;
+    int previous = adapter.currentPage - 1;
+    if (previous < 0) {
+      previous = adapter.pageCount - 1;
     }
     // currentPage must be set before updateDescription, which reads it.
-    adapter.currentPage = next;
-    adapter.viewPager.setCurrentItem(next, true);
+    adapter.currentPage = previous;
+    adapter.viewPager.setCurrentItem(previous, true);
     adapter.updateDescription(adapter.descriptionView);
   }
 }

@@ -45,37 +45,37 @@ public final class ProcessingTimeAdapter extends ListAdapter {
             super(itemView);
             this.itemView = itemView;
             // Binds the card's views; a missing one is reported by its resource name.
-            int id = R.id.processingTimeCard;
+            int missingId = R.id.processingTimeCard;
             MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(itemView, R.id.processingTimeCard);
             if (materialCardView != null) {
-                id = R.id.processingTimeContent;
-                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeContent);
-                if (textView != null) {
-                    id = R.id.processingTimeContentLabel;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeContentLabel);
-                    if (textView2 != null) {
-                        id = R.id.processingTimeEstimatedTimeRange;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRange);
-                        if (textView3 != null) {
-                            id = R.id.processingTimeEstimatedTimeRangeLabel;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRangeLabel);
-                            if (textView4 != null) {
-                                id = R.id.processingTimeFormType;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeFormType);
-                                if (textView5 != null) {
-                                    id = R.id.processingTimeFormTypeLabel;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeFormTypeLabel);
-                                    if (textView6 != null) {
-                                        id = R.id.processingTimeReceiptDateForACaseInquiry;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiry);
-                                        if (textView7 != null) {
-                                            id = R.id.processingTimeReceiptDateForACaseInquiryLabel;
-                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiryLabel);
-                                            if (textView8 != null) {
+                missingId = R.id.processingTimeContent;
+                TextView contentView = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeContent);
+                if (contentView != null) {
+                    missingId = R.id.processingTimeContentLabel;
+                    TextView contentLabel = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeContentLabel);
+                    if (contentLabel != null) {
+                        missingId = R.id.processingTimeEstimatedTimeRange;
+                        TextView rangeView = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRange);
+                        if (rangeView != null) {
+                            missingId = R.id.processingTimeEstimatedTimeRangeLabel;
+                            TextView rangeLabel = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeEstimatedTimeRangeLabel);
+                            if (rangeLabel != null) {
+                                missingId = R.id.processingTimeFormType;
+                                TextView formTypeView = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeFormType);
+                                if (formTypeView != null) {
+                                    missingId = R.id.processingTimeFormTypeLabel;
+                                    TextView formTypeLabel = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeFormTypeLabel);
+                                    if (formTypeLabel != null) {
+                                        missingId = R.id.processingTimeReceiptDateForACaseInquiry;
+                                        TextView receiptDateView = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiry);
+                                        if (receiptDateView != null) {
+                                            missingId = R.id.processingTimeReceiptDateForACaseInquiryLabel;
+                                            TextView receiptDateLabel = (TextView) ViewBindings.findChildViewById(itemView, R.id.processingTimeReceiptDateForACaseInquiryLabel);
+                                            if (receiptDateLabel != null) {
                                                 // The layout root must be a TableRow, otherwise this
                                                 // cast fails.
-                                                this.binding = new ProcessingTimeCardBinding((TableRow) itemView, materialCardView, textView,
-                                                                textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                                this.binding = new ProcessingTimeCardBinding((TableRow) itemView, materialCardView, contentView,
+                                                                contentLabel, rangeView, rangeLabel, formTypeView, formTypeLabel, receiptDateView, receiptDateLabel);
                                                 return;
                                             }
                                         }
@@ -86,8 +86,8 @@ public final class ProcessingTimeAdapter extends ListAdapter {
                     }
                 }
             }
-            String string = itemView.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(string));
+            String missingName = itemView.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingName));
         }
     }
 
@@ -105,20 +105,20 @@ public final class ProcessingTimeAdapter extends ListAdapter {
         Object item = getItem(position);
         ProcessingTimeSubtypeEnriched processingTimeSubtypeEnriched = (ProcessingTimeSubtypeEnriched) item;
         ((TextView) processingTimeViewHolder.binding.processingTimeFormType).setText(processingTimeSubtypeEnriched.getSubtypeInfoEn());
-        TextView textView = (TextView) processingTimeViewHolder.binding.processingTimeEstimatedTimeRange;
+        TextView rangeView = (TextView) processingTimeViewHolder.binding.processingTimeEstimatedTimeRange;
         List<ProcessingTimeRange> ranges = processingTimeSubtypeEnriched.getRanges();
         // When there are no ranges the text is set to null, which clears what a recycled card
         // showed before.
-        String str = null;
+        String rangesText = null;
         if (ranges != null) {
             // Ranges are ordered by unit, then by value, and shown joined with " - ".
             Function1[] converters = {RangeUnitConverter.INSTANCE, RangeValueParser.INSTANCE};
             // With ranges "12" and "6" in the same unit "Months", this gives "6 Months - 12
             // Months".
-            str = CollectionsKt.joinToString(CollectionsKt.sortedWith(ranges, ComparisonsKt.compareBy(converters)), " - ", "", "", -1, "...",
+            rangesText = CollectionsKt.joinToString(CollectionsKt.sortedWith(ranges, ComparisonsKt.compareBy(converters)), " - ", "", "", -1, "...",
                                                        RangeDisplayFormatter.INSTANCE);
         }
-        textView.setText(str);
+        rangeView.setText(rangesText);
         ((TextView) processingTimeViewHolder.binding.processingTimeReceiptDateForACaseInquiry).setText(processingTimeSubtypeEnriched.getServiceRequestDateEn());
         // Pilot content is only shown when getPilotForm is exactly true. A null or false value
         // hides both views, also on a card reused from a pilot form.

@@ -14,16 +14,16 @@ public final class ProcessingTimeDiffCallback extends DiffUtil.ItemCallback {
     public static final ProcessingTimeDiffCallback INSTANCE = new ProcessingTimeDiffCallback();
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        ProcessingTimeSubtypeEnriched oldItem = (ProcessingTimeSubtypeEnriched) obj;
-        ProcessingTimeSubtypeEnriched newItem = (ProcessingTimeSubtypeEnriched) obj2;
+    public boolean areItemsTheSame(Object oldValue, Object newValue) {
+        ProcessingTimeSubtypeEnriched oldItem = (ProcessingTimeSubtypeEnriched) oldValue;
+        ProcessingTimeSubtypeEnriched newItem = (ProcessingTimeSubtypeEnriched) newValue;
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        ProcessingTimeSubtypeEnriched oldItem = (ProcessingTimeSubtypeEnriched) obj;
-        ProcessingTimeSubtypeEnriched newItem = (ProcessingTimeSubtypeEnriched) obj2;
+    public boolean areContentsTheSame(Object oldValue, Object newValue) {
+        ProcessingTimeSubtypeEnriched oldItem = (ProcessingTimeSubtypeEnriched) oldValue;
+        ProcessingTimeSubtypeEnriched newItem = (ProcessingTimeSubtypeEnriched) newValue;
         return Intrinsics.areEqual(oldItem, newItem);
     }
 }

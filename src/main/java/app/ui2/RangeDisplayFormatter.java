@@ -17,8 +17,8 @@ public final class RangeDisplayFormatter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        ProcessingTimeRange processingTimeRange = (ProcessingTimeRange) o;
+    public Object invoke(Object item) {
+        ProcessingTimeRange processingTimeRange = (ProcessingTimeRange) item;
         return processingTimeRange.getValue() + " " + processingTimeRange.getUnitEn();
     }
 }

@@ -24,8 +24,8 @@ public final class RangeUnitConverter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        ProcessingTimeRange processingTimeRange = (ProcessingTimeRange) o;
+    public Object invoke(Object item) {
+        ProcessingTimeRange processingTimeRange = (ProcessingTimeRange) item;
         String unit = processingTimeRange.getUnit();
         ProcessingTimeUnit unitEn = ProcessingTimeUnit.UNKNOWN;
         try {

@@ -16,8 +16,8 @@ public final class RangeValueParser extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        ProcessingTimeRange range = (ProcessingTimeRange) o;
+    public Object invoke(Object item) {
+        ProcessingTimeRange range = (ProcessingTimeRange) item;
         // Falls back to zero when the value is missing or not a number.
         try {
             return Float.valueOf(Float.parseFloat(range.getValue()));

@@ -11,16 +11,16 @@ public final class StringDiffCallback extends DiffUtil.ItemCallback {
     public static final StringDiffCallback INSTANCE = new StringDiffCallback();
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        String oldItem = (String) obj;
-        String newItem = (String) obj2;
+    public boolean areItemsTheSame(Object oldValue, Object newValue) {
+        String oldItem = (String) oldValue;
+        String newItem = (String) newValue;
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        String oldItem = (String) obj;
-        String newItem = (String) obj2;
+    public boolean areContentsTheSame(Object oldValue, Object newValue) {
+        String oldItem = (String) oldValue;
+        String newItem = (String) newValue;
         return Intrinsics.areEqual(oldItem, newItem);
     }
 }
