@@ -18,6 +18,6 @@ public final class SwipeRefreshHandler implements SwipeRefreshLayout.OnRefreshLi
     public void onRefresh() {
         fragment.getCasesViewModel().loadCases(fragment.getStatusViewModel().selectedForm.getValue());
         Activity activity = fragment.getActivity();
-        fragment.saveRefreshTime(activity != null ? activity.getPreferences(0) : null);
+        fragment.saveRefreshTime(activity != null ? activity.getPreferences(Activity.MODE_PRIVATE) : null);
     }
 }

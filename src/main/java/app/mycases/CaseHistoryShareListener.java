@@ -25,7 +25,7 @@ public final class CaseHistoryShareListener implements PopupMenu.OnMenuItemClick
     public boolean onMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
 
-        // Acts only on history_share, and only when m_2.T is false for caseStatusText; otherwise
+        // Acts only on history_share, and only when caseStatusText is not blank; otherwise
         // false is returned and the click is not consumed.
         if (R.id.history_share == itemId
                 && !StringsKt.isBlank(caseFragment.caseStatusText)) {
@@ -38,14 +38,13 @@ public final class CaseHistoryShareListener implements PopupMenu.OnMenuItemClick
             Intent shareIntent = Intent.createChooser(sendIntent, null);
             Context host = caseFragment.getContext();
 
-            // M is null while the fragment is detached; there is then no context to start the
+            // getContext() is null while the fragment is detached; there is then no context to start the
             // chooser from.
             if(host == null) {
                 throw new IllegalStateException("Fragment " + caseFragment + " not attached to Activity");
             }
 
-            Context context = host;
-            ContextCompat.startActivity(context, shareIntent, null);
+            ContextCompat.startActivity(host, shareIntent, null);
             // Returning true consumes the menu click.
             return true;
         }

@@ -26,7 +26,7 @@ public final class CasesCallback implements Observer, SwipeRefreshLayout.OnRefre
         ProcessingTimeFragment fragment = (ProcessingTimeFragment) this.target;
         fragment.getViewModel().refresh();
         Activity activity = fragment.getActivity();
-        fragment.saveRefreshTime(activity != null ? activity.getPreferences(0) : null);
+        fragment.saveRefreshTime(activity != null ? activity.getPreferences(Activity.MODE_PRIVATE) : null);
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class MyCasesFragment extends Fragment {
     }
     Activity activity = getActivity();
     if (activity != null) {
-      sharedPreferences = activity.getPreferences(0);
+      sharedPreferences = activity.getPreferences(Activity.MODE_PRIVATE);
     }
     // reloads only when the stored refresh time is older than 30 minutes
     if (sharedPreferences != null && sharedPreferences.contains(this.refreshTimeKey)) {

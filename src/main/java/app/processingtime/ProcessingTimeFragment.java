@@ -63,7 +63,7 @@ public final class ProcessingTimeFragment extends Fragment {
     public ProcessingTimeFragment() {
         ViewModelInitializer initializer = new ViewModelInitializer();
         // Both view models are created lazily on first getValue(). Their stores come from
-        // fragment.R(), so other fragments resolving the same way share them.
+        // the activity, so other fragments resolving the same way share them.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProcessingTimeViewModel.class), new ViewModelStoreProvider(this), initializer);
         this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new SecondaryViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(this));
@@ -125,7 +125,7 @@ public final class ProcessingTimeFragment extends Fragment {
         Activity activity = getActivity();
         SharedPreferences preferences;
         if (activity != null) {
-            preferences = activity.getPreferences(0);
+            preferences = activity.getPreferences(Activity.MODE_PRIVATE);
         } else {
             preferences = null;
         }

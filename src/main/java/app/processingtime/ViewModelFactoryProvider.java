@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies fragment.R()'s default factory. Only the shared view model uses it, since it needs no
+ * Supplies the activity's default factory. Only the shared view model uses it, since it needs no
  * repository argument.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the ViewModelStore for the fragment's view model, taken from fragment.R() instead of
+ * Supplies the ViewModelStore for the fragment's view model, taken from the activity instead of
  * the fragment's own store.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
