@@ -81,8 +81,7 @@ public final class CaseHistoryFragment extends Fragment {
                                 // Inflater kept so later code can build more views into this card.
                                 layoutInflater = inflater;
                                 this.container = container;
-                                LinearLayout root = (LinearLayout) newBinding.root;
-                                return root;
+                                return newBinding.root;
                             }
                         }
                     }
@@ -100,6 +99,6 @@ public final class CaseHistoryFragment extends Fragment {
         // The status observer is registered before the click listener, and both rely on the
         // binding assigned in onCreateView.
         statusLiveData.observe(this.getViewLifecycleOwner(), new ResultAdapter(this, 2));
-        ((ImageButton) binding.shareCaseHistoryButton).setOnClickListener(new CaseHistoryMenuListener(this));
+        binding.shareCaseHistoryButton.setOnClickListener(new CaseHistoryMenuListener(this));
     }
 }

@@ -46,7 +46,7 @@ public final class CaseStatisticFragment extends Fragment {
         CaseStatisticBinding newBinding = binding = new CaseStatisticBinding((LinearLayout) view, chart, 0);
         this.container = container;
 
-        return (LinearLayout) newBinding.root;
+        return newBinding.root;
     }
 
     @Override
@@ -55,14 +55,14 @@ public final class CaseStatisticFragment extends Fragment {
         // The observer is registered before the chart is styled; the binding already holds the
         // chart from onCreateView.
         statusLiveData.observe(this.getViewLifecycleOwner(), new CaseStatusObserver(this));
-        b_2 legend = ((BarChart) binding.chart).getLegend();
+        b_2 legend = binding.chart.getLegend();
         // The same text_color resource goes to the legend and to the d and h fields of both y
         // axes, so all chart text shares one colour.
         legend.d = getResources().getColor(R.color.text_color, null);
-        i yAxisLeft = ((BarChart) binding.chart).getAxisLeft();
+        i yAxisLeft = binding.chart.getAxisLeft();
         yAxisLeft.d = getResources().getColor(R.color.text_color, null);
         yAxisLeft.h = getResources().getColor(R.color.text_color, null);
-        i yAxisRight = ((BarChart) binding.chart).getAxisRight();
+        i yAxisRight = binding.chart.getAxisRight();
         yAxisRight.d = getResources().getColor(R.color.text_color, null);
         yAxisRight.h = getResources().getColor(R.color.text_color, null);
     }

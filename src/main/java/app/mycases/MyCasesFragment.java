@@ -100,8 +100,7 @@ public final class MyCasesFragment extends Fragment {
             (ConstraintLayout) rootView, recyclerView, swipeRefreshLayout,
             (ConstraintLayout) rootView);
         this.container = viewGroup;
-        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        return constraintLayout;
+        return (ConstraintLayout) rootView;
       }
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
@@ -111,7 +110,7 @@ public final class MyCasesFragment extends Fragment {
   public void onResume() {
     SharedPreferences sharedPreferences = null;
     super.onResume();
-    if (!((RecyclerView) this.binding.recyclerView).canScrollVertically(-1)) {
+    if (!this.binding.recyclerView.canScrollVertically(-1)) {
       getStatusViewModel().scrollUpVisible.setValue(Boolean.FALSE);
     }
     Activity activity = getActivity();
@@ -122,14 +121,14 @@ public final class MyCasesFragment extends Fragment {
     if (sharedPreferences != null && sharedPreferences.contains(this.refreshTimeKey)) {
       if (new Date().after(new Date(sharedPreferences.getLong(this.refreshTimeKey, new Date().getTime()) + 1800000))) {
         saveRefreshTime(sharedPreferences);
-        ((SwipeRefreshLayout) this.binding.swipeContainer)
+        this.binding.swipeContainer
                 .post(new RefreshSpinnerRunnable(this, 1));
       } else {
         return;
       }
     } else {
       saveRefreshTime(sharedPreferences);
-      ((SwipeRefreshLayout) this.binding.swipeContainer)
+      this.binding.swipeContainer
               .post(new RefreshSpinnerRunnable(this, 1));
     }
     getCasesViewModel().loadCases(getStatusViewModel().selectedForm.getValue());
@@ -137,13 +136,13 @@ public final class MyCasesFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    ((RecyclerView) this.binding.recyclerView).setOnScrollChangeListener(new ScrollVisibilityListener(this));
-    ((SwipeRefreshLayout) this.binding.swipeContainer).setOnRefreshListener(
+    this.binding.recyclerView.setOnScrollChangeListener(new ScrollVisibilityListener(this));
+    this.binding.swipeContainer.setOnRefreshListener(
             new SwipeRefreshHandler(this));
     getStatusViewModel().selectedForm.observe(getViewLifecycleOwner(), new CaseFilterObserver(this));
     CaseStatusAdapter adapter = new CaseStatusAdapter(requireActivity());
     getCasesViewModel().filteredCaseStatuses.observe(getViewLifecycleOwner(), new AdapterObserver(adapter));
-    ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
+    this.binding.recyclerView.setAdapter(adapter);
     getCasesViewModel().isLoading.observe(
         getViewLifecycleOwner(), new CasesObserver(this, 0));
     getCasesViewModel().forms.observe(getViewLifecycleOwner(), new CasesCallback(this));

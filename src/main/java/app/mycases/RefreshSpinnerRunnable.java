@@ -1,7 +1,5 @@
 package app.mycases;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 /** Posted to the my-cases tab's swipe container when it refreshes on opening: shows the refresh spinner. */
 public final class RefreshSpinnerRunnable implements Runnable {
     public final int kind;
@@ -15,6 +13,6 @@ public final class RefreshSpinnerRunnable implements Runnable {
     @Override
     public final void run() {
         MyCasesFragment fragment = (MyCasesFragment) target;
-        ((SwipeRefreshLayout) fragment.binding.swipeContainer).setRefreshing(true);
+        fragment.binding.swipeContainer.setRefreshing(true);
     }
 }

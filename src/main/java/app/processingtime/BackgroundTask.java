@@ -1,7 +1,5 @@
 package app.processingtime;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import app.databinding.LayoutBinding;
 
 import h8.v0;
@@ -24,11 +22,10 @@ public final class BackgroundTask implements Runnable {
         switch (tag) {
             case 0: {
                 ProcessingTimeFragment fragment = (ProcessingTimeFragment) target;
-                int i = ProcessingTimeFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LayoutBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((SwipeRefreshLayout) binding.swipeContainer).setRefreshing(true);
+                binding.swipeContainer.setRefreshing(true);
                 return;
             }
             default: {

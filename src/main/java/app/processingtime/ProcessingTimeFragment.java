@@ -117,7 +117,7 @@ public final class ProcessingTimeFragment extends Fragment {
         LayoutBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // At the top of the list, clear the shared scrolling flag so it is not left at true.
-        if (!((RecyclerView) binding.recyclerView).canScrollVertically(-1)) {
+        if (!binding.recyclerView.canScrollVertically(-1)) {
             getSharedViewModel().scrollingDown.setValue(false);
         }
         // With no activity, preferences stays null. saveRefreshTime then does nothing, so every
@@ -134,14 +134,10 @@ public final class ProcessingTimeFragment extends Fragment {
             // The time is saved before the refresh starts, so a failed refresh still waits six
             // hours before running again.
             saveRefreshTime(preferences);
-            LayoutBinding binding1 = this.binding;
-            Intrinsics.checkNotNull(binding1);
-            ((SwipeRefreshLayout) binding1.swipeContainer).post(new BackgroundTask(this, 0));
+            binding.swipeContainer.post(new BackgroundTask(this, 0));
         } else if (new Date().after(new Date(preferences.getLong(lastRefreshKey, (new Date()).getTime()) + 21600000))) {
             saveRefreshTime(preferences);
-            LayoutBinding binding1 = this.binding;
-            Intrinsics.checkNotNull(binding1);
-            ((SwipeRefreshLayout) binding1.swipeContainer).post(new BackgroundTask(this, 0));
+            binding.swipeContainer.post(new BackgroundTask(this, 0));
         } else {
             // Still inside the six-hour window: no spinner and no refresh.
             return;
@@ -155,15 +151,11 @@ public final class ProcessingTimeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         LayoutBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.recyclerView).setOnScrollChangeListener(new ScrollChangeListener(this));
+        binding.recyclerView.setOnScrollChangeListener(new ScrollChangeListener(this));
         ProcessingTimeAdapter adapter = new ProcessingTimeAdapter(requireActivity());
         getViewModel().processingTimes.observe(getViewLifecycleOwner(), new CasesObserver(adapter, 1));
-        LayoutBinding binding1 = this.binding;
-        Intrinsics.checkNotNull(binding1);
-        ((RecyclerView) binding1.recyclerView).setAdapter(adapter);
-        LayoutBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        ((SwipeRefreshLayout) binding2.swipeContainer).setOnRefreshListener(new CasesCallback(this));
+        binding.recyclerView.setAdapter(adapter);
+        binding.swipeContainer.setOnRefreshListener(new CasesCallback(this));
         getViewModel().refreshStatus.observe(getViewLifecycleOwner(), new StateObserver(this, 3));
         getViewModel().refreshResult.observe(getViewLifecycleOwner(), new ResultAdapter(this, 3));
         // The database's change signal: a newly chosen configuration shows without a pull.

@@ -17,7 +17,6 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View view, int x, int y, int oldX, int oldY) {
         ProcessingTimeFragment fragment = this.fragment;
-        int i = ProcessingTimeFragment.defaultMode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Positive when the content moves back toward the top. Only the size is tested here; the
         // direction comes from comparing oldY with y.

@@ -104,8 +104,8 @@ public final class ProcessingTimeAdapter extends ListAdapter {
         ProcessingTimeViewHolder processingTimeViewHolder = (ProcessingTimeViewHolder) holder;
         Object item = getItem(position);
         ProcessingTimeSubtypeEnriched processingTimeSubtypeEnriched = (ProcessingTimeSubtypeEnriched) item;
-        ((TextView) processingTimeViewHolder.binding.processingTimeFormType).setText(processingTimeSubtypeEnriched.getSubtypeInfoEn());
-        TextView rangeView = (TextView) processingTimeViewHolder.binding.processingTimeEstimatedTimeRange;
+        processingTimeViewHolder.binding.processingTimeFormType.setText(processingTimeSubtypeEnriched.getSubtypeInfoEn());
+        TextView rangeView = processingTimeViewHolder.binding.processingTimeEstimatedTimeRange;
         List<ProcessingTimeRange> ranges = processingTimeSubtypeEnriched.getRanges();
         // When there are no ranges the text is set to null, which clears what a recycled card
         // showed before.
@@ -119,16 +119,16 @@ public final class ProcessingTimeAdapter extends ListAdapter {
                                                        RangeDisplayFormatter.INSTANCE);
         }
         rangeView.setText(rangesText);
-        ((TextView) processingTimeViewHolder.binding.processingTimeReceiptDateForACaseInquiry).setText(processingTimeSubtypeEnriched.getServiceRequestDateEn());
+        processingTimeViewHolder.binding.processingTimeReceiptDateForACaseInquiry.setText(processingTimeSubtypeEnriched.getServiceRequestDateEn());
         // Pilot content is only shown when getPilotForm is exactly true. A null or false value
         // hides both views, also on a card reused from a pilot form.
         if (Intrinsics.areEqual(processingTimeSubtypeEnriched.getPilotForm(), true)) {
-            ((TextView) processingTimeViewHolder.binding.processingTimeContentLabel).setVisibility(0);
-            ((TextView) processingTimeViewHolder.binding.processingTimeContent).setVisibility(0);
-            ((TextView) processingTimeViewHolder.binding.processingTimeContent).setText(processingTimeSubtypeEnriched.getPilotContentEn());
+            processingTimeViewHolder.binding.processingTimeContentLabel.setVisibility(View.VISIBLE);
+            processingTimeViewHolder.binding.processingTimeContent.setVisibility(View.VISIBLE);
+            processingTimeViewHolder.binding.processingTimeContent.setText(processingTimeSubtypeEnriched.getPilotContentEn());
         } else {
-            ((TextView) processingTimeViewHolder.binding.processingTimeContentLabel).setVisibility(View.GONE);
-            ((TextView) processingTimeViewHolder.binding.processingTimeContent).setVisibility(View.GONE);
+            processingTimeViewHolder.binding.processingTimeContentLabel.setVisibility(View.GONE);
+            processingTimeViewHolder.binding.processingTimeContent.setVisibility(View.GONE);
         }
     }
 
