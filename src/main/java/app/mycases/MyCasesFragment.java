@@ -39,9 +39,9 @@ public final class MyCasesFragment extends Fragment {
   public static final int DEFAULT_MODE = 0;
   public FragmentViewBinding binding;
   public ViewGroup container;
-  public final Lazy casesViewModel$delegate;
+  public final Lazy casesViewModelLazy;
   public final String refreshTimeKey;
-  public final Lazy statusViewModel$delegate;
+  public final Lazy statusViewModelLazy;
 
   public MyCasesFragment() {
     final class CaseViewModelFactory extends Lambda implements Function0 {
@@ -61,10 +61,10 @@ public final class MyCasesFragment extends Fragment {
       }
     }
     CaseViewModelFactory factory = new CaseViewModelFactory();
-    this.casesViewModel$delegate =
+    this.casesViewModelLazy =
         FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(CasesViewModel.class), new ViewModelStoreGetter(this), factory);
-    this.statusViewModel$delegate =
+    this.statusViewModelLazy =
         FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(StatusViewModel.class),
@@ -153,10 +153,10 @@ public final class MyCasesFragment extends Fragment {
   }
 
   public final CasesViewModel getCasesViewModel() {
-    return (CasesViewModel) this.casesViewModel$delegate.getValue();
+    return (CasesViewModel) this.casesViewModelLazy.getValue();
   }
 
   public final StatusViewModel getStatusViewModel() {
-    return (StatusViewModel) this.statusViewModel$delegate.getValue();
+    return (StatusViewModel) this.statusViewModelLazy.getValue();
   }
 }
