@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,11 +23,10 @@ import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.database.AppDatabase;
 
 import databinding.FragmentViewBinding;
-import functions.Producer;
-import kotlinsupport.ClassRefs;
-import kotlinsupport.FunctionBase;
-import kotlinsupport.KtUtils;
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import observers.DispatchingObserver;
 import refresh.SwipeRefreshHandler;
 import repository.CaseDetailsRepository;
@@ -39,18 +39,18 @@ public final class MyCasesFragment extends Fragment {
   public static final int DEFAULT_MODE = 0;
   public FragmentViewBinding binding;
   public ViewGroup container;
-  public final LazyValue casesViewModel$delegate;
+  public final Lazy casesViewModelLazy;
   public final String refreshTimeKey;
-  public final LazyValue statusViewModel$delegate;
+  public final Lazy statusViewModelLazy;
 
   public MyCasesFragment() {
-    final class CaseViewModelFactory extends FunctionBase implements Producer {
+    final class CaseViewModelFactory extends Lambda implements Function0 {
       public CaseViewModelFactory() {
         super(0);
       }
 
       @Override
-      public Object produce() {
+      public Object invoke() {
         MyCasesFragment fragment = MyCasesFragment.this;
         AppDatabase.Companion companion = AppDatabase.Companion;
         return new CasesFactory(
@@ -61,13 +61,13 @@ public final class MyCasesFragment extends Fragment {
       }
     }
     CaseViewModelFactory factory = new CaseViewModelFactory();
-    this.casesViewModel$delegate =
-        KtUtils.createViewModelLazy(
-            this, ClassRefs.kotlinClass(CasesViewModel.class), new ViewModelStoreGetter(this), factory);
-    this.statusViewModel$delegate =
-        KtUtils.createViewModelLazy(
+    this.casesViewModelLazy =
+        FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(CasesViewModel.class), new ViewModelStoreGetter(this), factory);
+    this.statusViewModelLazy =
+        FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ClassRefs.kotlinClass(StatusViewModel.class),
+            Reflection.getOrCreateKotlinClass(StatusViewModel.class),
             new SecondViewModelStoreGetter(this),
             new ViewModelFactoryGetter(this));
     this.refreshTimeKey = "MC_REFRESH_TIME";
@@ -77,10 +77,10 @@ public final class MyCasesFragment extends Fragment {
     if (sharedPreferences != null) {
       SharedPreferences.Editor editor = sharedPreferences.edit();
       if (editor != null) {
-        SharedPreferences.Editor putLong =
+        SharedPreferences.Editor editorWithTime =
                 editor.putLong(this.refreshTimeKey, new Date().getTime());
-        if (putLong != null) {
-          putLong.apply();
+        if (editorWithTime != null) {
+          editorWithTime.apply();
         }
       }
     }
@@ -88,62 +88,61 @@ public final class MyCasesFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    View inflate = layoutInflater.inflate(R.layout.fragment_my_cases_view, viewGroup, false);
-    int i = R.id.caseStatusRecyclerView;
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.caseStatusRecyclerView);
+    View rootView = layoutInflater.inflate(R.layout.fragment_my_cases_view, viewGroup, false);
+    int missingId = R.id.caseStatusRecyclerView;
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.caseStatusRecyclerView);
     if (recyclerView != null) {
-      i = R.id.myCasesSwipeContainer;
+      missingId = R.id.myCasesSwipeContainer;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.myCasesSwipeContainer);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.myCasesSwipeContainer);
       if (swipeRefreshLayout != null) {
         this.binding = new FragmentViewBinding(
-            (ConstraintLayout) inflate, recyclerView, swipeRefreshLayout,
-            (ConstraintLayout) inflate);
+            (ConstraintLayout) rootView, recyclerView, swipeRefreshLayout,
+            (ConstraintLayout) rootView);
         this.container = viewGroup;
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        return constraintLayout;
+        return (ConstraintLayout) rootView;
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
   }
 
   @Override
   public void onResume() {
     SharedPreferences sharedPreferences = null;
     super.onResume();
-    if (!((RecyclerView) this.binding.recyclerView).canScrollVertically(-1)) {
+    if (!this.binding.recyclerView.canScrollVertically(-1)) {
       getStatusViewModel().scrollUpVisible.setValue(Boolean.FALSE);
     }
     Activity activity = getActivity();
     if (activity != null) {
-      sharedPreferences = activity.getPreferences(0);
+      sharedPreferences = activity.getPreferences(Activity.MODE_PRIVATE);
     }
     // reloads only when the stored refresh time is older than 30 minutes
     if (sharedPreferences != null && sharedPreferences.contains(this.refreshTimeKey)) {
       if (new Date().after(new Date(sharedPreferences.getLong(this.refreshTimeKey, new Date().getTime()) + 1800000))) {
         saveRefreshTime(sharedPreferences);
-        ((SwipeRefreshLayout) this.binding.swipeContainer)
-                .post(new androidx.emoji2.text.k_2(this, 1));
+        this.binding.swipeContainer
+                .post(new RefreshSpinnerRunnable(this, 1));
       } else {
         return;
       }
     } else {
       saveRefreshTime(sharedPreferences);
-      ((SwipeRefreshLayout) this.binding.swipeContainer)
-              .post(new androidx.emoji2.text.l_2(this, 1));
+      this.binding.swipeContainer
+              .post(new RefreshSpinnerRunnable(this, 1));
     }
     getCasesViewModel().loadCases(getStatusViewModel().selectedForm.getValue());
   }
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    ((RecyclerView) this.binding.recyclerView).setOnScrollChangeListener(new ScrollVisibilityListener(this));
-    ((SwipeRefreshLayout) this.binding.swipeContainer).setOnRefreshListener(
+    this.binding.recyclerView.setOnScrollChangeListener(new ScrollVisibilityListener(this));
+    this.binding.swipeContainer.setOnRefreshListener(
             new SwipeRefreshHandler(this));
     getStatusViewModel().selectedForm.observe(getViewLifecycleOwner(), new CaseFilterObserver(this));
     CaseStatusAdapter adapter = new CaseStatusAdapter(requireActivity());
     getCasesViewModel().filteredCaseStatuses.observe(getViewLifecycleOwner(), new AdapterObserver(adapter));
-    ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
+    this.binding.recyclerView.setAdapter(adapter);
     getCasesViewModel().isLoading.observe(
         getViewLifecycleOwner(), new CasesObserver(this, 0));
     getCasesViewModel().forms.observe(getViewLifecycleOwner(), new CasesCallback(this));
@@ -154,10 +153,10 @@ public final class MyCasesFragment extends Fragment {
   }
 
   public final CasesViewModel getCasesViewModel() {
-    return (CasesViewModel) this.casesViewModel$delegate.getValue();
+    return (CasesViewModel) this.casesViewModelLazy.getValue();
   }
 
   public final StatusViewModel getStatusViewModel() {
-    return (StatusViewModel) this.statusViewModel$delegate.getValue();
+    return (StatusViewModel) this.statusViewModelLazy.getValue();
   }
 }

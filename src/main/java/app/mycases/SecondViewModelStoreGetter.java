@@ -3,20 +3,20 @@ package app.mycases;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Producer;
-import kotlinsupport.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SecondViewModelStoreGetter extends FunctionBase implements Producer {
-  public final Fragment $this_activityViewModels;
+public final class SecondViewModelStoreGetter extends Lambda implements Function0 {
+  public final Fragment owner;
 
   public SecondViewModelStoreGetter(Fragment fragment) {
     super(0);
-    this.$this_activityViewModels = fragment;
+    this.owner = fragment;
   }
 
   @Override
-  public Object produce() {
-    ViewModelStore store = this.$this_activityViewModels.requireActivity().getViewModelStore();
+  public Object invoke() {
+    ViewModelStore store = this.owner.requireActivity().getViewModelStore();
     return store;
   }
 }

@@ -3,21 +3,21 @@ package app.mycases;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Producer;
-import kotlinsupport.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryGetter extends FunctionBase implements Producer {
-  public final Fragment $this_activityViewModels;
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
+  public final Fragment owner;
 
   public ViewModelFactoryGetter(Fragment fragment) {
     super(0);
-    this.$this_activityViewModels = fragment;
+    this.owner = fragment;
   }
 
   @Override
-  public Object produce() {
+  public Object invoke() {
     ViewModelProvider.Factory factory =
-        this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        this.owner.requireActivity().getDefaultViewModelProviderFactory();
     return factory;
   }
 }

@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.database.AppDatabase;
 
-import app.cases.RefreshRunnable;
 import app.cases.ResultAdapter;
 
 import app.databinding.LayoutBinding;
@@ -64,7 +63,7 @@ public final class ProcessingTimeFragment extends Fragment {
     public ProcessingTimeFragment() {
         ViewModelInitializer initializer = new ViewModelInitializer();
         // Both view models are created lazily on first getValue(). Their stores come from
-        // fragment.R(), so other fragments resolving the same way share them.
+        // the activity, so other fragments resolving the same way share them.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProcessingTimeViewModel.class), new ViewModelStoreProvider(this), initializer);
         this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new SecondaryViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(this));
@@ -118,7 +117,7 @@ public final class ProcessingTimeFragment extends Fragment {
         LayoutBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // At the top of the list, clear the shared scrolling flag so it is not left at true.
-        if (!((RecyclerView) binding.recyclerView).canScrollVertically(-1)) {
+        if (!binding.recyclerView.canScrollVertically(-1)) {
             getSharedViewModel().scrollingDown.setValue(false);
         }
         // With no activity, preferences stays null. saveRefreshTime then does nothing, so every
@@ -126,7 +125,7 @@ public final class ProcessingTimeFragment extends Fragment {
         Activity activity = getActivity();
         SharedPreferences preferences;
         if (activity != null) {
-            preferences = activity.getPreferences(0);
+            preferences = activity.getPreferences(Activity.MODE_PRIVATE);
         } else {
             preferences = null;
         }
@@ -135,19 +134,15 @@ public final class ProcessingTimeFragment extends Fragment {
             // The time is saved before the refresh starts, so a failed refresh still waits six
             // hours before running again.
             saveRefreshTime(preferences);
-            LayoutBinding binding1 = this.binding;
-            Intrinsics.checkNotNull(binding1);
-            ((SwipeRefreshLayout) binding1.swipeContainer).post(new BackgroundTask(this, 0));
+            binding.swipeContainer.post(new BackgroundTask(this, 0));
         } else if (new Date().after(new Date(preferences.getLong(lastRefreshKey, (new Date()).getTime()) + 21600000))) {
             saveRefreshTime(preferences);
-            LayoutBinding binding1 = this.binding;
-            Intrinsics.checkNotNull(binding1);
-            ((SwipeRefreshLayout) binding1.swipeContainer).post(new RefreshRunnable(this, 1));
+            binding.swipeContainer.post(new BackgroundTask(this, 0));
         } else {
             // Still inside the six-hour window: no spinner and no refresh.
             return;
         }
-        // Reached from both refreshing branches. Only the posted task differs between them.
+        // Reached from both refreshing branches, which post the same spinner task.
         getViewModel().refresh();
     }
 
@@ -156,15 +151,11 @@ public final class ProcessingTimeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         LayoutBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.recyclerView).setOnScrollChangeListener(new ScrollChangeListener(this));
+        binding.recyclerView.setOnScrollChangeListener(new ScrollChangeListener(this));
         ProcessingTimeAdapter adapter = new ProcessingTimeAdapter(requireActivity());
         getViewModel().processingTimes.observe(getViewLifecycleOwner(), new CasesObserver(adapter, 1));
-        LayoutBinding binding1 = this.binding;
-        Intrinsics.checkNotNull(binding1);
-        ((RecyclerView) binding1.recyclerView).setAdapter(adapter);
-        LayoutBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        ((SwipeRefreshLayout) binding2.swipeContainer).setOnRefreshListener(new CasesCallback(this));
+        binding.recyclerView.setAdapter(adapter);
+        binding.swipeContainer.setOnRefreshListener(new CasesCallback(this));
         getViewModel().refreshStatus.observe(getViewLifecycleOwner(), new StateObserver(this, 3));
         getViewModel().refreshResult.observe(getViewLifecycleOwner(), new ResultAdapter(this, 3));
         // The database's change signal: a newly chosen configuration shows without a pull.
@@ -184,10 +175,10 @@ public final class ProcessingTimeFragment extends Fragment {
         if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             if (editor != null) {
-                SharedPreferences.Editor editor1 = editor.putLong(lastRefreshKey,
+                SharedPreferences.Editor editorWithTime = editor.putLong(lastRefreshKey,
                         (new Date()).getTime());
-                if (editor1 != null) {
-                    editor1.apply();
+                if (editorWithTime != null) {
+                    editorWithTime.apply();
                 }
             }
         }

@@ -2,13 +2,13 @@ package app.ui2;
 
 import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeRange;
 
-import functions.UnaryFunction;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second sort key for ranges, so "6.5" sorts as 6.5.
  */
-public final class RangeValueParser extends LambdaBase implements UnaryFunction {
+public final class RangeValueParser extends Lambda implements Function1 {
     public static final RangeValueParser INSTANCE = new RangeValueParser();
 
     public RangeValueParser() {
@@ -16,8 +16,8 @@ public final class RangeValueParser extends LambdaBase implements UnaryFunction 
     }
 
     @Override
-    public Object invoke(Object o) {
-        ProcessingTimeRange range = (ProcessingTimeRange) o;
+    public Object invoke(Object item) {
+        ProcessingTimeRange range = (ProcessingTimeRange) item;
         // Falls back to zero when the value is missing or not a number.
         try {
             return Float.valueOf(Float.parseFloat(range.getValue()));
