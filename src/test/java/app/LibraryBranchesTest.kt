@@ -11,6 +11,7 @@ import app.mycases.CasesObserver
 import app.processingtime.BackgroundTask
 import app.ui.CallbackAdapter
 import auth.AuthCredentialsProvider
+import com.google.android.gms.tasks.Tasks
 import authapi.AuthProvider
 import firebaseapi.ApiNotAvailableException
 import org.junit.Assert.assertEquals
@@ -25,7 +26,6 @@ import rpc.Credentials
 import rpc.Headers
 import rpc.RpcStatus
 import scheduling.ContextScheduler
-import tasks.TaskResult
 import transport.DeliveryContext
 import java.io.File
 import java.io.IOException
@@ -91,19 +91,19 @@ class LibraryBranchesTest {
         val files = dirs.map { File(it, "s1_report") } + File(dirs[0], "s2_report")
         files.forEach { it.writeText("report") }
         val reporter = m7.k0_2(r7.g_2(dirs[0], dirs[1], dirs[2]))
-        assertEquals(false, ObserverAdapter(reporter, 0).d(s5.i(null, IOException("transport down"))))
+        assertEquals(false, ObserverAdapter(reporter, 0).then(Tasks.forException(IOException("transport down"))))
         assertEquals(listOf(true, true, true, true), files.map { it.exists() })
-        assertEquals(true, ObserverAdapter(reporter, 0).d(s5.i(m7.z_2(Any(), "s1"), null)))
+        assertEquals(true, ObserverAdapter(reporter, 0).then(Tasks.forResult(m7.z_2(Any(), "s1"))))
         assertEquals(listOf(false, false, false, true), files.map { it.exists() })
     }
 
     @Test
     fun continuationCountsDownItsLatchOrReturnsItsTarget() {
         val latch = CountDownLatch(1)
-        assertNull(CallbackAdapter(latch, 3).then(TaskResult(null, null)))
+        assertNull(CallbackAdapter(latch, 3).then(Tasks.forResult(null)))
         assertEquals(0, latch.count)
         val document = com.google.firebase.firestore.a_2()
-        assertSame(document, CallbackAdapter(document, 1).then(TaskResult("written", null)))
+        assertSame(document, CallbackAdapter(document, 1).then(Tasks.forResult("written")))
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.cases
 
 import android.util.Log
 import android.widget.AutoCompleteTextView
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.zenlador.uscisprocessingtime.dto.DropDownData
 import com.zenlador.uscisprocessingtime.dto.DropDownRenderData
 import com.zenlador.uscisprocessingtime.dto.form.Form
@@ -17,10 +19,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * One adapter serves several callback interfaces; target is cast to whatever the called method,
- * and for e() the type value, expects.
+ * and for onChanged() the type value, expects.
  */
 class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
-    androidx.lifecycle.Observer<Any?>, o8.a_2.a_3, s5.a_2 {
+    androidx.lifecycle.Observer<Any?>, o8.a_2.a_3, Continuation<Any?, Any?> {
     override fun b(provider: o8.b_2) {
         val crashlytics: i7.a_2 = target as i7.a_2
         Objects.requireNonNull(crashlytics)
@@ -112,12 +114,12 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
         )
     }
 
-    override fun d(result: s5.i): Any? {
+    override fun then(result: Task<Any?>): Any {
         val reporter: m7.k0_2 = target as m7.k0_2
         Objects.requireNonNull(reporter)
         // Only a successful result deletes files; on failure the files are left where they are.
-        return if (result.m()) {
-            val report: m7.z_2 = result.j() as m7.z_2
+        return if (result.isSuccessful()) {
+            val report: m7.z_2 = result.getResult() as m7.z_2
             val message = "Crashlytics report successfully enqueued to DataTransport: " + report.b()
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", message, null)
@@ -140,7 +142,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
             Log.w(
                 "FirebaseCrashlytics",
                 "Crashlytics report could not be enqueued to DataTransport",
-                result.i()
+                result.getException()
             )
             false
         }

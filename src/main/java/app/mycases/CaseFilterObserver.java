@@ -17,11 +17,11 @@ import remote.CallCredentialsSupport;
 import rpc.Credentials;
 import rpc.Headers;
 import rpc.RpcStatus;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
 
-public final class CaseFilterObserver implements Observer, FailureListener, PropertyReader {
+public final class CaseFilterObserver implements Observer, OnFailureListener, PropertyReader {
     public final Object target;
 
     public CaseFilterObserver(Object target) {

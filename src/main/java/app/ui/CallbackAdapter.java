@@ -18,11 +18,11 @@ import entity.CaseConfiguration;
 import collections.IterableUtils;
 import collections.ListUtils;
 
-import tasks.TaskContinuation;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 // One callback type shared by several call sites; kind selects the behaviour.
-public final class CallbackAdapter implements TaskContinuation, Observer {
+public final class CallbackAdapter implements Continuation, Observer {
 
     public final int kind;
     public final Object target;
@@ -33,7 +33,7 @@ public final class CallbackAdapter implements TaskContinuation, Observer {
     }
 
     @Override
-    public Object then(TaskResult task) {
+    public Object then(Task task) {
         // Kind 3 needs a CountDownLatch target and every other kind needs a firestore a_2 target.
         // A mismatched pairing fails with ClassCastException.
         switch (kind) {
