@@ -11,8 +11,8 @@ import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;
 import firebaseapi.ApiNotAvailableException;
 import kotlinsupport.KtUtils;
 import logging.Logger;
-import properties.PropertyReader;
-import reflection.Property;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 import remote.CallCredentialsSupport;
 import rpc.Credentials;
 import rpc.Headers;
@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
 
-public final class CaseFilterObserver implements Observer, OnFailureListener, PropertyReader {
+public final class CaseFilterObserver implements Observer, OnFailureListener, ReadOnlyProperty {
     public final Object target;
 
     public CaseFilterObserver(Object target) {
@@ -29,7 +29,7 @@ public final class CaseFilterObserver implements Observer, OnFailureListener, Pr
     }
 
     @Override
-    public Object getValue(Object thisRef, Property property) {
+    public Object getValue(Object thisRef, KProperty property) {
         return this.target;
     }
 
