@@ -51,13 +51,15 @@ import java.util.IdentityHashMap;
 import java.util.Objects;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 import org.json.JSONObject;
 
 /**
  * One class behind many interfaces. kind chooses the behaviour where a method switches on it, and
  * payload must hold the type the called method casts to.
  */
-public final class TaggedHandler implements xa.a_2, h4.b_2, m4.b_2, p3.c_2, p3.d_2, o4.b_2, k70, ip1, bn0, fc0, aj, uo1, tb1, hh1, p21 {
+public final class TaggedHandler implements Provider, h4.b_2, m4.b_2, p3.c_2, p3.d_2, o4.b_2, k70, ip1, bn0, fc0, aj, uo1, tb1, hh1, p21 {
     public final int kind;
     public Object payload;
 
@@ -252,7 +254,7 @@ public final class TaggedHandler implements xa.a_2, h4.b_2, m4.b_2, p3.c_2, p3.d
     public final Object get() {
         // payload must provide the clock. Each of the three priorities gets an entry, and DEFAULT
         // and HIGHEST differ only in the first value (30,000 against 1,000).
-        xa.a_2 unresolvedClock = (xa.a_2)this.payload;
+        Provider unresolvedClock = (Provider)this.payload;
         b4.a_2 clockValue   = (b4.a_2)unresolvedClock.get();
         HashMap<r3.b_2, y3.f_2.a_2> builder = new HashMap<>();
         r3.b_2 levels = r3.b_2.DEFAULT;

@@ -9,13 +9,13 @@ import g5.o70;
 import g5.qq;
 import g5.zm;
 
-import xa.a_2;
+import javax.inject.Provider;
 
 /**
  * With the no-argument constructor, two bz instances are created lazily and cached. With
  * providers, the fields hold those providers, and get() resolves them.
  */
-public final class TransportRuntimeFactory implements a_2 {
+public final class TransportRuntimeFactory implements Provider {
 
     public final Object primaryLock;
     public final Object secondaryLock;
@@ -56,11 +56,11 @@ public final class TransportRuntimeFactory implements a_2 {
 
     @Override
     public Object get() {
-        Context context = ((Context) ((a_2) this.primaryLock).get());
-        z3.c_2 creationContext = ((z3.c_2) ((a_2) this.secondaryLock).get());
-        y3.f_2 backendRegistry = ((y3.f_2) ((a_2) this.primaryInstance).get());
-        b4.a_2 workScheduler = ((b4.a_2) ((a_2) this.secondaryInstance).get());
-        return new y3.d_2(context, creationContext, backendRegistry);
+        Context context = ((Context) ((Provider) this.primaryLock).get());
+        z3.c_2 eventStore = ((z3.c_2) ((Provider) this.secondaryLock).get());
+        y3.f_2 config = ((y3.f_2) ((Provider) this.primaryInstance).get());
+        b4.a_2 clock = ((b4.a_2) ((Provider) this.secondaryInstance).get());
+        return new y3.d_2(context, eventStore, config);
     }
 
     public TransportRuntimeFactory() {
@@ -68,7 +68,7 @@ public final class TransportRuntimeFactory implements a_2 {
         this.secondaryLock = new Object();
     }
 
-    public TransportRuntimeFactory(a_2 primaryLock, a_2 secondaryLock, a_2 primaryInstance, a_2 secondaryInstance) {
+    public TransportRuntimeFactory(Provider primaryLock, Provider secondaryLock, Provider primaryInstance, Provider secondaryInstance) {
         this.primaryLock = primaryLock;
         this.secondaryLock = secondaryLock;
         this.primaryInstance = primaryInstance;

@@ -2,7 +2,7 @@ package app.scheduling;
 
 import java.util.concurrent.Executor;
 
-import xa.a_2;
+import javax.inject.Provider;
 
 import y3.o_2;
 
@@ -10,7 +10,7 @@ import y3.o_2;
  * Each field must be a provider whose get() returns the matching type, or the casts throw. Every
  * get() resolves all five and builds a new TransportScheduler.
  */
-public final class TransportSchedulerFactory implements a_2 {
+public final class TransportSchedulerFactory implements Provider {
     public final Object executorProvider;
     public final Object registryProvider;
     public final Object storeProvider;
@@ -28,11 +28,11 @@ public final class TransportSchedulerFactory implements a_2 {
 
     @Override
     public Object get() {
-        Executor executor = ((Executor) ((a_2) this.executorProvider).get());
-        v3.e_2 backendRegistry = ((v3.e_2) ((a_2) this.registryProvider).get());
-        o_2 eventStore    = ((o_2) ((a_2) this.storeProvider).get());
-        z3.c_2 clock = ((z3.c_2) ((a_2) this.clockProvider).get());
-        a4.b_2 guard = ((a4.b_2) ((a_2) this.guardProvider).get());
+        Executor executor = ((Executor) ((Provider) this.executorProvider).get());
+        v3.e_2 backendRegistry = ((v3.e_2) ((Provider) this.registryProvider).get());
+        o_2 eventStore    = ((o_2) ((Provider) this.storeProvider).get());
+        z3.c_2 clock = ((z3.c_2) ((Provider) this.clockProvider).get());
+        a4.b_2 guard = ((a4.b_2) ((Provider) this.guardProvider).get());
         return new TransportScheduler(executor, backendRegistry, eventStore, clock, guard);
     }
 }

@@ -20,6 +20,7 @@ import g5.w70
 import g5.x30
 import java.io.StringWriter
 import java.util.ArrayDeque
+import javax.inject.Provider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -73,7 +74,7 @@ class TaggedHandlerTest {
     @Test
     fun theSchedulerConfigHasAllThreePriorities() {
         val clock = object : b4.a_2 {}
-        val config = TaggedHandler(xa.a_2 { clock }, 3).get() as y3.b_2
+        val config = TaggedHandler(Provider { clock }, 3).get() as y3.b_2
         assertSame(clock, config.clock)
         val values = config.values.mapValues { (_, v) -> (v as y3.c_2).let { listOf(it.delta, it.maxAllowedDelay, it.flags) } }
         assertEquals(mapOf(

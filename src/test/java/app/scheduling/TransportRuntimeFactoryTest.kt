@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import g5.hs
 import g5.o70
 import g5.qq
+import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -20,8 +21,8 @@ class TransportRuntimeFactoryTest {
     fun buildsTheRuntimeFromItsProviders() {
         val store = z3.c_2 { _, _ -> }
         val config = y3.b_2(object : b4.a_2 {}, emptyMap())
-        val runtime = TransportRuntimeFactory(xa.a_2 { application }, xa.a_2 { store }, xa.a_2 { config },
-            xa.a_2 { object : b4.a_2 {} }).get() as y3.d_2
+        val runtime = TransportRuntimeFactory(Provider { application }, Provider { store }, Provider { config },
+            Provider { object : b4.a_2 {} }).get() as y3.d_2
         assertEquals(listOf(application, store, config), listOf(runtime.context, runtime.eventStore, runtime.config))
     }
 

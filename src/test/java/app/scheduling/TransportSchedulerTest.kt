@@ -1,6 +1,7 @@
 package app.scheduling
 
 import java.util.concurrent.Executor
+import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,11 +15,11 @@ class TransportSchedulerTest {
 
     private fun dispatch(registry: v3.e_2): Exception? {
         val factory = TransportSchedulerFactory(
-            xa.a_2 { Executor { calls += "executor"; it.run() } },
-            xa.a_2 { registry },
-            xa.a_2 { y3.o_2 { context, attempt -> calls.addAll(listOf("schedule", context.b(), attempt)) } },
-            xa.a_2 { z3.c_2 { context, e -> calls.addAll(listOf("persist", context.b(), e)) } },
-            xa.a_2 { a4.b_2 { section -> calls += "guard"; section.b() } })
+            Provider { Executor { calls += "executor"; it.run() } },
+            Provider { registry },
+            Provider { y3.o_2 { context, attempt -> calls.addAll(listOf("schedule", context.b(), attempt)) } },
+            Provider { z3.c_2 { context, e -> calls.addAll(listOf("persist", context.b(), e)) } },
+            Provider { a4.b_2 { section -> calls += "guard"; section.b() } })
         var outcome: Exception? = IllegalStateException("not reported")
         (factory.get() as TransportScheduler).dispatch(h_2("cct"), event, s7.a_2 { outcome = it })
         return outcome
