@@ -1,10 +1,11 @@
 // Stands in for Firestore's call credentials: the header the auth token is sent under.
 package remote;
 
-import rpc.Headers;
+import io.grpc.Metadata;
 
 public final class CallCredentialsSupport {
-  public static final Headers.Key<String> HEADER_KEY = new Headers.Key<>("Authorization");
+  public static final Metadata.Key<String> HEADER_KEY =
+      Metadata.Key.of("Authorization", Metadata.ASCII_STRING_MARSHALLER);
 
   private CallCredentialsSupport() {}
 }

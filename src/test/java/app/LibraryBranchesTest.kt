@@ -14,6 +14,9 @@ import auth.AuthCredentialsProvider
 import com.google.android.gms.tasks.Tasks
 import authapi.AuthProvider
 import firebaseapi.ApiNotAvailableException
+import io.grpc.CallCredentials
+import io.grpc.Metadata
+import io.grpc.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -22,9 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import rpc.Credentials
-import rpc.Headers
-import rpc.RpcStatus
 import scheduling.ContextScheduler
 import transport.DeliveryContext
 import java.io.File
@@ -109,16 +109,16 @@ class LibraryBranchesTest {
     @Test
     fun tokenFailureAppliesEmptyHeadersWithoutAuthElseFailsTheCall() {
         val told = ArrayList<Any>()
-        val applier = object : Credentials.Applier {
-            override fun apply(headers: Headers) { told.add(headers) }
-            override fun fail(status: RpcStatus) { told.add(status) }
+        val applier = object : CallCredentials.MetadataApplier() {
+            override fun apply(headers: Metadata) { told.add(headers) }
+            override fun fail(status: Status) { told.add(status) }
         }
         CaseFilterObserver(applier).onFailure(ApiNotAvailableException("no auth"))
         val failure = IOException("no token")
         CaseFilterObserver(applier).onFailure(failure)
-        assertTrue(told[0] is Headers)
-        assertEquals("UNAUTHENTICATED", (told[1] as RpcStatus).code)
-        assertSame(failure, (told[1] as RpcStatus).cause)
+        assertTrue(told[0] is Metadata)
+        assertEquals(Status.Code.UNAUTHENTICATED, (told[1] as Status).code)
+        assertSame(failure, (told[1] as Status).cause)
     }
 
     @Test

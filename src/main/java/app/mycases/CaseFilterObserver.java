@@ -9,14 +9,14 @@ import collections.CollectionHelpers;
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;
 
 import firebaseapi.ApiNotAvailableException;
+import io.grpc.CallCredentials;
+import io.grpc.Metadata;
+import io.grpc.Status;
 import kotlinsupport.KtUtils;
 import logging.Logger;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 import remote.CallCredentialsSupport;
-import rpc.Credentials;
-import rpc.Headers;
-import rpc.RpcStatus;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
@@ -35,15 +35,15 @@ public final class CaseFilterObserver implements Observer, OnFailureListener, Re
 
     @Override
     public void onFailure(Exception e) {
-        Credentials.Applier applier = (Credentials.Applier) this.target;
+        CallCredentials.MetadataApplier applier = (CallCredentials.MetadataApplier) this.target;
         // reads the header key so its holder class is initialized
-        Headers.Key<String> key = CallCredentialsSupport.HEADER_KEY;
+        Metadata.Key<String> key = CallCredentialsSupport.HEADER_KEY;
         if (e instanceof ApiNotAvailableException) {
             Logger.log(1, "FirestoreCallCredentials", "Firebase Auth API not available, not using authentication.");
-            applier.apply(new Headers());
+            applier.apply(new Metadata());
         } else {
             Logger.log(2, "FirestoreCallCredentials", "Failed to get token: %s.", e);
-            applier.fail(RpcStatus.ERROR.withCause(e));
+            applier.fail(Status.UNAUTHENTICATED.withCause(e));
         }
     }
 
