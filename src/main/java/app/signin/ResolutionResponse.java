@@ -7,10 +7,10 @@ import account.AccountResponse;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import safeparcel.ParcelWriter;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ResolutionResponse extends SafeParcelBase {
+public final class ResolutionResponse extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ResolutionResponse> CREATOR = new ResolutionResponseCreator();
 
@@ -29,15 +29,15 @@ public final class ResolutionResponse extends SafeParcelBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // start must be handed back to finishObject to close this object.
-        int start = ParcelWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // header: field id 1, 4-byte int
         parcel.writeInt(262145);
         parcel.writeInt(this.versionCode);
         // credential is field 2 and sessionInfo is field 3. ResolutionResponseCreator matches
         // fields by these ids.
-        ParcelWriter.writeParcelable(parcel, 2, this.credential, flags, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.sessionInfo, flags, false);
-        ParcelWriter.finishObject(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.credential, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.sessionInfo, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
 }

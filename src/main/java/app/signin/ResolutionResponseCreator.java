@@ -7,7 +7,7 @@ import account.AccountResponse;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResolutionResponseCreator implements Parcelable.Creator {
 
@@ -19,7 +19,7 @@ public final class ResolutionResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // This is an end position, compared below against dataPosition.
-        int parcelSize = ParcelReader.readHeader(parcel);
+        int parcelSize = SafeParcelReader.validateObjectHeader(parcel);
         ConnectionResult credential = null;
         // Fields absent from the parcel keep these defaults: version 0 and null credential and
         // sessionInfo.
@@ -34,18 +34,18 @@ public final class ResolutionResponseCreator implements Parcelable.Creator {
                     if (fieldId != 3) {
                         // Unknown ids are skipped, so extra fields don't stop the known ones from
                         // being read.
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        sessionInfo = (AccountResponse) ParcelReader.readParcelable(parcel, header, AccountResponse.CREATOR);
+                        sessionInfo = (AccountResponse) SafeParcelReader.createParcelable(parcel, header, AccountResponse.CREATOR);
                     }
                 } else {
-                    credential = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+                    credential = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
-                versionCode = ParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, parcelSize);
+        SafeParcelReader.ensureAtEnd(parcel, parcelSize);
         return new ResolutionResponse(versionCode, credential, sessionInfo);
     }
     

@@ -9,10 +9,10 @@ import java.util.List;
 
 import com.google.android.gms.common.api.Result;
 
-import safeparcel.ParcelWriter;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class SignInCredentials extends SafeParcelBase implements Result {
+public final class SignInCredentials extends AbstractSafeParcelable implements Result {
 
     public static final Parcelable.Creator<SignInCredentials> CREATOR = new SignInCredentialsCreator();
     public final List<String> grantedScopes;
@@ -35,12 +35,12 @@ public final class SignInCredentials extends SafeParcelBase implements Result {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids must match SignInCredentialsCreator, which reads 1 as the scope list and 2 as
         // the account name.
-        ParcelWriter.writeStringList(parcel, 1, grantedScopes, false);
-        ParcelWriter.writeString(parcel, 2, accountName, false);
-        ParcelWriter.finishObject(parcel, start);
+        SafeParcelWriter.writeStringList(parcel, 1, grantedScopes, false);
+        SafeParcelWriter.writeString(parcel, 2, accountName, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
     
 }

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import account.AccountRequest;
 
-import safeparcel.ParcelWriter;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class SignInRequest extends SafeParcelBase {
+public final class SignInRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
 
@@ -24,13 +24,13 @@ public final class SignInRequest extends SafeParcelBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // begin must be handed back to finishObject to close this object.
-        int begin = ParcelWriter.beginObject(parcel, 20293);
+        int begin = SafeParcelWriter.beginObjectHeader(parcel);
         // header: field id 1, 4-byte int
         parcel.writeInt(262145);
         parcel.writeInt(versionCode);
         // options is written as nested field 2, after the version in field 1.
-        ParcelWriter.writeParcelable(parcel, 2, options, flags, false);
-        ParcelWriter.finishObject(parcel, begin);
+        SafeParcelWriter.writeParcelable(parcel, 2, options, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, begin);
     }
 
 }

@@ -8,10 +8,10 @@ import com.google.android.gms.common.api.Status;
 
 import com.google.android.gms.common.api.Result;
 
-import safeparcel.ParcelWriter;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class SignInResponse extends SafeParcelBase implements Result {
+public final class SignInResponse extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
 
     public final int versionCode;
@@ -32,7 +32,7 @@ public final class SignInResponse extends SafeParcelBase implements Result {
 
     @Override
     public final Status getStatus() {
-        // Only statusCode 0 maps to Status.y, and any other code maps to Status.A.
+        // Only statusCode 0 maps to Status.RESULT_SUCCESS, and any other code maps to Status.RESULT_CANCELED.
         if (statusCode == 0) {
             return Status.RESULT_SUCCESS;
         }
@@ -42,15 +42,15 @@ public final class SignInResponse extends SafeParcelBase implements Result {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // start must be handed back to finishObject to close this object.
-        int start = ParcelWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // header: field id 1, 4-byte int
         parcel.writeInt(262145);
         parcel.writeInt(versionCode);
         // header: field id 2, 4-byte int
         parcel.writeInt(262146);
         parcel.writeInt(statusCode);
-        ParcelWriter.writeParcelable(parcel, 3, data, flags, false);
-        ParcelWriter.finishObject(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 3, data, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
 }
