@@ -28,9 +28,9 @@ public final class Advancer
     switch (kind) {
 
       case 0: {
-        app.sqlite.SqlDatabase statement = (app.sqlite.SqlDatabase) value;
+        app.sqlite.SqlDatabase database = (app.sqlite.SqlDatabase) value;
 
-        return statement.checkFlag();
+        return database.isReadOnly();
       }
 
       default: {

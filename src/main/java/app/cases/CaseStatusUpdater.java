@@ -27,7 +27,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
- * The target's type depends on which callback runs: e casts it to ContentMainFragment and f casts
+ * The target's type depends on which callback runs: onChanged casts it to ContentMainFragment and onSuccess casts
  * it to CaseCurrentStatus, so each instance must be built with the type its callback expects.
  */
 public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnSuccessListener {
@@ -39,9 +39,9 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
 
     /** Shows or hides the action buttons when the menu is toggled. */
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         ContentMainFragment fragment = (ContentMainFragment) this.target;
-        Boolean expanded = (Boolean) obj;
+        Boolean expanded = (Boolean) value;
         int defaultTabIndex = ContentMainFragment.DEFAULT_TAB_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(expanded, "it");
@@ -81,12 +81,12 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
      * or stores a new case when the query found none.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
 
         CaseCurrentStatus caseCurrentStatusValue = (CaseCurrentStatus) this.target;
-        QuerySnapshot snapshot = (QuerySnapshot) obj;
+        QuerySnapshot snapshot = (QuerySnapshot) result;
         Intrinsics.checkNotNullParameter(caseCurrentStatusValue, "$caseCurrentStatusValue");
-        // An empty result means no stored case matched, so f skips the update pass and creates a
+        // An empty result means no stored case matched, so onSuccess skips the update pass and creates a
         // new case below.
         boolean empty = snapshot.isEmpty();
         if (!empty) {
@@ -150,7 +150,7 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
                 }
             }
 
-            // The update pass ends f here, so the create path below runs only for an empty result.
+            // The update pass ends onSuccess here, so the create path below runs only for an empty result.
             return;
         }
 
@@ -160,17 +160,17 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
         if (form == null) {
             form = "";
         }
-        String changeDate2 = caseCurrentStatusValue.getChangeDate();
-        if (changeDate2 == null) {
-            changeDate2 = "";
+        String changeDate = caseCurrentStatusValue.getChangeDate();
+        if (changeDate == null) {
+            changeDate = "";
         }
-        String status3 = caseCurrentStatusValue.getStatus();
-        if (status3 == null) {
-            status3 = "";
+        String status = caseCurrentStatusValue.getStatus();
+        if (status == null) {
+            status = "";
         }
 
         // The new case's history is built from the current status alone.
-        Case newCase = new Case(caseNumber, form, kotlin.collections.CollectionsKt.listOf(new StatusHistory(changeDate2, status3)));
+        Case newCase = new Case(caseNumber, form, kotlin.collections.CollectionsKt.listOf(new StatusHistory(changeDate, status)));
 
         // The new case is stored under a new 20-character auto id.
         FirebaseFirestore.getInstance().collection("cases").add(newCase);

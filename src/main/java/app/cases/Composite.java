@@ -18,7 +18,7 @@ public final class Composite implements app.inject.DeferredValue.Handler {
   public void handle(app.inject.ValueSource source) {
     app.inject.DeferredValue.Handler earliest = (app.inject.DeferredValue.Handler) this.first;
     app.inject.DeferredValue.Handler latest = (app.inject.DeferredValue.Handler) this.second;
-    int number = app.config.Settings.level;
+    int level = app.config.Settings.level;
     // earliest runs first; a throw there skips latest.
     earliest.handle(source);
     latest.handle(source);

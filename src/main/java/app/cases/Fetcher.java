@@ -24,9 +24,9 @@ public final class Fetcher
     switch (kind) {
 
       case 0: {
-        app.sqlite.SqlDatabase statement = (app.sqlite.SqlDatabase) value;
+        app.sqlite.SqlDatabase database = (app.sqlite.SqlDatabase) value;
 
-        return statement.readValue();
+        return database.getVersion();
       }
 
       default: {

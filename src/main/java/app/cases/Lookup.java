@@ -25,9 +25,9 @@ public final class Lookup
     switch (kind) {
 
       case 0: {
-        app.sqlite.SqlDatabase statement = (app.sqlite.SqlDatabase) value;
+        app.sqlite.SqlDatabase database = (app.sqlite.SqlDatabase) value;
 
-        return statement.readResult();
+        return database.getPath();
       }
 
       default: {

@@ -28,7 +28,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
         Objects.requireNonNull(crashlytics)
         val analyticsConnector =
             provider.get() as d7.a_2
-        val connectorListenerAdapter =
+        val directLogger =
             g4.c_2(
                 analyticsConnector
             )
@@ -75,13 +75,13 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                     null
                 )
             }
-            val breadcrumbHandler = androidx.lifecycle.a0_2(
+            val breadcrumbReceiver = androidx.lifecycle.a0_2(
                 2
             )
             // Built with a 500 ms duration.
-            val throttledLogger =
+            val blockingLogger =
                 k7.c_2(
-                    connectorListenerAdapter,
+                    directLogger,
                     500,
                     TimeUnit.MILLISECONDS
                 )
@@ -92,17 +92,17 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                     crashlytics.d.iterator()
                 while (iterator.hasNext()) {
                     val breadcrumb = iterator.next() as l7.a_2
-                    breadcrumbHandler.a(
+                    breadcrumbReceiver.a(
                         breadcrumb
                     )
                 }
-                listener.b = breadcrumbHandler
+                listener.b = breadcrumbReceiver
                 listener.a =
-                    throttledLogger
+                    blockingLogger
                 crashlytics.c =
-                    breadcrumbHandler
+                    breadcrumbReceiver
                 crashlytics.b =
-                    throttledLogger
+                    blockingLogger
                 // Returning here skips the failure warning below.
                 return
             }
@@ -179,9 +179,9 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
             }
             else -> {
                 val handler: ContentMainFragment = target as ContentMainFragment
-                val status: Boolean = value as Boolean
-                val params = ContentMainFragment.DEFAULT_TAB_INDEX
-                if (status) {
+                val scrollingDown: Boolean = value as Boolean
+                val defaultTabIndex = ContentMainFragment.DEFAULT_TAB_INDEX
+                if (scrollingDown) {
                     val binding = handler.binding!!
                     binding.showConfigurationOptionsActionButton.hide()
                 } else {
@@ -189,7 +189,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                     binding.showConfigurationOptionsActionButton.show()
                     // A null options value counts as false, so the action buttons are hidden
                     // below.
-                    if (handler.viewModel.showConfigurationOptions.value?.let { it } == true) {
+                    if (handler.viewModel.showConfigurationOptions.value == true) {
                         val firstBinding = handler.binding!!
                         firstBinding.goToConfigurationActionButton.show()
                         val secondBinding = handler.binding!!
@@ -197,7 +197,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                         return
                     }
                 }
-                // Reached when status is true, or when it is false and the options are not expanded.
+                // Reached when scrollingDown is true, or when it is false and the options are not expanded.
                 val firstBinding = handler.binding!!
                 firstBinding.goToConfigurationActionButton.hide()
                 val secondBinding = handler.binding!!

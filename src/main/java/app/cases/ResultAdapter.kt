@@ -32,26 +32,26 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
         when (type) {
             4 -> {
                 val categoriesByEvent = target as MutableMap<Long, MutableSet<z3.o_2.c_2>>
-                val result: Cursor = input as Cursor
+                val cursor: Cursor = input as Cursor
                 val storeConstant = z3.o_2.x
 
                 // Consumes the cursor from its current position. Rows (7,"a","b") and (7,"c","d")
                 // both land in the set under key 7, created on first sight.
-                while (result.moveToNext()) {
-                    val eventId: Long = result.getLong(0)
-                    val event: MutableSet<z3.o_2.c_2>? = categoriesByEvent.get(eventId)
-                    val instance = if (event == null) {
+                while (cursor.moveToNext()) {
+                    val eventId: Long = cursor.getLong(0)
+                    val existing: MutableSet<z3.o_2.c_2>? = categoriesByEvent.get(eventId)
+                    val categories = if (existing == null) {
                         val newSet = HashSet<z3.o_2.c_2>()
                         categoriesByEvent[eventId] = newSet
                         newSet
                     } else {
-                        event
+                        existing
                     }
 
-                    instance.add(
+                    categories.add(
                         z3.o_2.c_2(
-                            result.getString(1),
-                            result.getString(2),
+                            cursor.getString(1),
+                            cursor.getString(2),
                             null))
                 }
                 null
@@ -108,11 +108,11 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
             }
             2 -> {
                 val handler: CaseHistoryFragment = target as CaseHistoryFragment
-                val caseStatusRequest = value as CaseStatus?
+                val caseStatus = value as CaseStatus?
                 val defaultIndex = CaseHistoryFragment.DEFAULT_INDEX
                 // A null CaseStatus leaves the view and caseStatusText untouched.
-                caseStatusRequest?.let {
-                    (handler.binding!!.caseNumberView as TextView).text = caseStatusRequest.caseCurrentStatus.caseNumber
+                caseStatus?.let {
+                    (handler.binding!!.caseNumberView as TextView).text = caseStatus.caseCurrentStatus.caseNumber
                     // caseStatusText is reassigned after every step, so the handler always holds
                     // the text built so far.
                     var tempString = String.format("Case number: %s", (handler.binding!!.caseNumberView as TextView).text)
@@ -120,21 +120,21 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                     handler.caseStatusText = caseStatusText
 
                     // adding table rows dynamically
-                    if (caseStatusRequest.caseStatusHistoryEntity.isNotEmpty()) {
+                    if (caseStatus.caseStatusHistoryEntity.isNotEmpty()) {
                         caseStatusText += System.lineSeparator() + "History: " + System.lineSeparator()
                         handler.caseStatusText = caseStatusText
 
-                        for (i in caseStatusRequest.caseStatusHistoryEntity) {
+                        for (history in caseStatus.caseStatusHistoryEntity) {
                             val tableRow: View = handler.layoutInflater.inflate(R.layout.case_history_row, handler.container, false)
                             val historyDate = tableRow.findViewById<TextView>(R.id.historyDate)
                             // The same formatted date is shown in the row and used in the exported
                             // text.
-                            historyDate!!.setText(handler.dateFormat.print(org.joda.time.DateTime(i.statusDate)))
+                            historyDate!!.setText(handler.dateFormat.print(org.joda.time.DateTime(history.statusDate)))
                             val historyStatus = tableRow.findViewById<TextView>(R.id.historyStatus)
-                            historyStatus!!.setText(i.status)
+                            historyStatus!!.setText(history.status)
 
                             (handler.binding!!.historyTable as TableLayout).addView(tableRow)
-                            tempString = handler.dateFormat.print(org.joda.time.DateTime(i.statusDate)) + " - " + i.status
+                            tempString = handler.dateFormat.print(org.joda.time.DateTime(history.statusDate)) + " - " + history.status
                             caseStatusText += tempString + System.lineSeparator()
                             handler.caseStatusText = caseStatusText
                         }
@@ -152,7 +152,7 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 val message = value as String
                 val mode = ProcessingTimeFragment.defaultMode
                 val context = fragment.requireContext()
-                // The toast uses the context from fragment.S() and shows for Toast.LENGTH_LONG.
+                // The toast uses the context from fragment.requireContext() and shows for Toast.LENGTH_LONG.
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
         }

@@ -3,8 +3,8 @@ package app.scheduling;
 import u3.h_2;
 
 /**
- * Unit of work run by the scheduler's guard. It passes the already transformed event to clock,
- * then to eventStore, both with the same context.
+ * Unit of work run by the scheduler's guard. It passes the already transformed event to eventStore,
+ * then to workScheduler, both with the same context.
  */
 public final class BackendDispatchTask implements a4.b_2.a_2 {
 
@@ -14,11 +14,11 @@ public final class BackendDispatchTask implements a4.b_2.a_2 {
 
     @Override
     public final Object b() {
-        TransportScheduler schedularInstance = this.scheduler;
-        h_2 contextInstance = this.transportContext;
-        u3.e_2 eventInstance = this.event;
-        schedularInstance.clock.y(contextInstance, eventInstance);
-        schedularInstance.eventStore.b(contextInstance, 1);
+        TransportScheduler scheduler = this.scheduler;
+        h_2 transportContext = this.transportContext;
+        u3.e_2 event = this.event;
+        scheduler.eventStore.y(transportContext, event);
+        scheduler.workScheduler.b(transportContext, 1);
         return null;
     }
 

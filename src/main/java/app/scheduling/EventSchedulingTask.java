@@ -27,17 +27,17 @@ public final class EventSchedulingTask implements Runnable {
         u3.e_2 event = this.event;
         Objects.requireNonNull(scheduler);
         try {
-            l_2 backends = scheduler.backends.a(context.b());
+            l_2 backend = scheduler.backends.a(context.b());
             // An unregistered backend name is logged and reported as IllegalArgumentException
             // without throwing, so the catch below is not reached.
-            if (backends == null) {
+            if (backend == null) {
                 String message = String.format("Transport backend '%s' is not registered", context.b());
                 TransportScheduler.logger.warning(message);
                 IllegalArgumentException exception = new IllegalArgumentException(message);
                 callback.a.a(exception);
             } else {
-                u3.e_2 event2 = backends.a(event);
-                BackendDispatchTask task = new BackendDispatchTask(scheduler, context, event2);
+                u3.e_2 decoratedEvent = backend.a(event);
+                BackendDispatchTask task = new BackendDispatchTask(scheduler, context, decoratedEvent);
                 scheduler.guard.a(task);
                 callback.a(null);
             }

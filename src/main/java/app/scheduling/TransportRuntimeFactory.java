@@ -31,10 +31,10 @@ public final class TransportRuntimeFactory implements Provider {
                 // Prefers the application context so the cached instance does not hold an
                 // activity. It falls back to context when that is null.
                 Context applicationContext = context.getApplicationContext();
-                Context context2 = applicationContext != null ? applicationContext : context;
+                Context instanceContext = applicationContext != null ? applicationContext : context;
                 lq<String> flag = qq.a;
                 String value = zm.d.c.a(flag);
-                primaryInstance = new bz(context2, component, value);
+                primaryInstance = new bz(instanceContext, component, value);
             }
             return (bz) primaryInstance;
         }
@@ -46,9 +46,9 @@ public final class TransportRuntimeFactory implements Provider {
         synchronized (secondaryLock) {
             if (secondaryInstance == null) {
                 Context applicationContext;
-                bz context2 = new bz((applicationContext = context.getApplicationContext()) != null ? applicationContext : context,
+                bz instance = new bz((applicationContext = context.getApplicationContext()) != null ? applicationContext : context,
                         component, (String) hs.a.g());
-                secondaryInstance = context2;
+                secondaryInstance = instance;
             }
             return (bz) secondaryInstance;
         }

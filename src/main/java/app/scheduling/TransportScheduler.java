@@ -17,16 +17,16 @@ import y3.o_2;
 public class TransportScheduler implements Dispatcher {
     public final Executor executor;
     public final v3.e_2 backends;
-    public final o_2 eventStore;
-    public final z3.c_2 clock;
+    public final o_2 workScheduler;
+    public final z3.c_2 eventStore;
     public final a4.b_2 guard;
     public static final Logger logger = Logger.getLogger(k_2.class.getName());
 
-    public TransportScheduler(Executor executor, v3.e_2 backends, o_2 eventStore, z3.c_2 clock, a4.b_2 guard) {
+    public TransportScheduler(Executor executor, v3.e_2 backends, o_2 workScheduler, z3.c_2 eventStore, a4.b_2 guard) {
         this.executor = executor;
         this.backends = backends;
+        this.workScheduler = workScheduler;
         this.eventStore = eventStore;
-        this.clock = clock;
         this.guard = guard;
     }
 

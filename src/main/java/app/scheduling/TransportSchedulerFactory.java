@@ -13,16 +13,16 @@ import y3.o_2;
 public final class TransportSchedulerFactory implements Provider {
     public final Object executorProvider;
     public final Object registryProvider;
-    public final Object storeProvider;
-    public final Object clockProvider;
+    public final Object workSchedulerProvider;
+    public final Object eventStoreProvider;
     public final Object guardProvider;
 
-    public TransportSchedulerFactory(Object executorProvider, Object registryProvider, Object storeProvider,
-            Object clockProvider, Object guardProvider) {
+    public TransportSchedulerFactory(Object executorProvider, Object registryProvider, Object workSchedulerProvider,
+            Object eventStoreProvider, Object guardProvider) {
         this.executorProvider = executorProvider;
         this.registryProvider = registryProvider;
-        this.storeProvider = storeProvider;
-        this.clockProvider = clockProvider;
+        this.workSchedulerProvider = workSchedulerProvider;
+        this.eventStoreProvider = eventStoreProvider;
         this.guardProvider = guardProvider;
     }
 
@@ -30,9 +30,9 @@ public final class TransportSchedulerFactory implements Provider {
     public Object get() {
         Executor executor = ((Executor) ((Provider) this.executorProvider).get());
         v3.e_2 backendRegistry = ((v3.e_2) ((Provider) this.registryProvider).get());
-        o_2 eventStore    = ((o_2) ((Provider) this.storeProvider).get());
-        z3.c_2 clock = ((z3.c_2) ((Provider) this.clockProvider).get());
+        o_2 workScheduler    = ((o_2) ((Provider) this.workSchedulerProvider).get());
+        z3.c_2 eventStore = ((z3.c_2) ((Provider) this.eventStoreProvider).get());
         a4.b_2 guard = ((a4.b_2) ((Provider) this.guardProvider).get());
-        return new TransportScheduler(executor, backendRegistry, eventStore, clock, guard);
+        return new TransportScheduler(executor, backendRegistry, workScheduler, eventStore, guard);
     }
 }

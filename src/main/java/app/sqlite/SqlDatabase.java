@@ -7,17 +7,17 @@ public interface SqlDatabase {
   SupportSQLiteDatabase database();
 
   /** Whether the database is open read-only. */
-  default Object checkFlag() {
+  default Object isReadOnly() {
     return database().isReadOnly();
   }
 
   /** The database's schema version. */
-  default Object readValue() {
+  default Object getVersion() {
     return database().getVersion();
   }
 
   /** The database's file path. */
-  default Object readResult() {
+  default Object getPath() {
     return database().getPath();
   }
 }
