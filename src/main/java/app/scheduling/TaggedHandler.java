@@ -79,27 +79,27 @@ public final class TaggedHandler implements Provider, h4.b_2, m4.b_2, p3.c_2, p3
         // Leaves go straight onto the stack. i02 nodes are split, and their halves are appended
         // left then right, so leaf order is kept.
         if (rope.r()) {
-            int rHead = rope.n();
+            int ropeSize = rope.n();
             // binarySearch returns -(insertion point)-1 when the value is absent, and the next two
             // steps turn that into insertion point - 1. For example, -4 (insertion point 3)
             // becomes 2.
-            int depth = Arrays.binarySearch(i02.A, rHead);
+            int depth = Arrays.binarySearch(i02.A, ropeSize);
             if (depth < 0) {
                 ++depth;
                 depth = -depth - 1;
             }
-            int rNext = i02.R(depth + 1);
+            int binEnd = i02.R(depth + 1);
             // Push without merging when the stack is empty or its top is at least the next bound.
             // Otherwise smaller entries are combined first.
-            if (((ArrayDeque)this.payload).isEmpty() || ((rx1)((ArrayDeque)this.payload).peek()).n() >= rNext) {
+            if (((ArrayDeque)this.payload).isEmpty() || ((rx1)((ArrayDeque)this.payload).peek()).n() >= binEnd) {
                 ((ArrayDeque)this.payload).push(rope);
                 return;
             }
-            int leftType = i02.R(depth);
+            int binStart = i02.R(depth);
             rx1 poppedLeft = (rx1)((ArrayDeque)this.payload).pop();
             // Pops every entry below this depth's bound. Older entries go on the left of each new
             // i02, which keeps the sequence in order.
-            while (!((ArrayDeque)this.payload).isEmpty() && ((rx1)((ArrayDeque)this.payload).peek()).n() < leftType) {
+            while (!((ArrayDeque)this.payload).isEmpty() && ((rx1)((ArrayDeque)this.payload).peek()).n() < binStart) {
                 rx1 popped = (rx1)((ArrayDeque)this.payload).pop();
                 poppedLeft = new i02(popped, poppedLeft);
             }
@@ -112,12 +112,12 @@ public final class TaggedHandler implements Provider, h4.b_2, m4.b_2, p3.c_2, p3
                     ++mergedDepth;
                     mergedDepth = -mergedDepth - 1;
                 }
-                int stepType2 = i02.R(mergedDepth + 1);
-                if (((rx1)((ArrayDeque)this.payload).peek()).n() >= stepType2) {
+                int mergedBinEnd = i02.R(mergedDepth + 1);
+                if (((rx1)((ArrayDeque)this.payload).peek()).n() >= mergedBinEnd) {
                     break;
                 }
-                rx1 sizing = (rx1)((ArrayDeque)this.payload).pop();
-                merged = new i02(sizing, merged);
+                rx1 left = (rx1)((ArrayDeque)this.payload).pop();
+                merged = new i02(left, merged);
             }
             ((ArrayDeque)this.payload).push(merged);
         } else if (rope instanceof i02) {
@@ -163,65 +163,65 @@ public final class TaggedHandler implements Provider, h4.b_2, m4.b_2, p3.c_2, p3
     public final void f(View view, JSONObject json, gh1 visitor, boolean flag) {
         // Collects each distinct root of the attached, shown views whose ancestors all have
         // nonzero alpha, ordered by ascending Z, then visits each root with payload.
-        ArrayList overlaidViews = new ArrayList();
-        bh1 states = bh1.c;
-        if (states != null) {
-            Collection<ug1> views = states.a();
+        ArrayList roots = new ArrayList();
+        bh1 registry = bh1.c;
+        if (registry != null) {
+            Collection<ug1> views = registry.a();
             // Keyed by identity, so a root shared by several views is added once.
-            IdentityHashMap viewPositions = new IdentityHashMap(views.size() * 2 + 3);
+            IdentityHashMap seenRoots = new IdentityHashMap(views.size() * 2 + 3);
 
             view:
             for (ug1 presentedView : views) {
                 View currentView = presentedView.e();
                 if (currentView != null && currentView.isAttachedToWindow() && currentView.isShown()) {
-                    View rootView = currentView;
+                    View ancestor = currentView;
 
                     do {
                         // A null here means the walk passed the topmost ancestor without meeting
                         // alpha 0.
-                        if (rootView == null) {
+                        if (ancestor == null) {
                             View decorView = currentView.getRootView();
-                            if (decorView != null && !viewPositions.containsKey(decorView)) {
-                                viewPositions.put(decorView, decorView);
-                                float originY = decorView.getZ();
-                                int insertAt = overlaidViews.size();
+                            if (decorView != null && !seenRoots.containsKey(decorView)) {
+                                seenRoots.put(decorView, decorView);
+                                float rootZ = decorView.getZ();
+                                int insertAt = roots.size();
 
                                 // Keep the list ordered by elevation
                                 while (insertAt > 0) {
                                     int previousIndex = insertAt - 1;
-                                    Object mid = overlaidViews.get(previousIndex);
+                                    Object previous = roots.get(previousIndex);
                                     // Stops at the first element not above, so roots with equal Z
                                     // keep their insertion order.
-                                    if (!(((View)mid).getZ() > originY)) {
+                                    if (!(((View)previous).getZ() > rootZ)) {
                                         break;
                                     }
 
                                     insertAt = previousIndex;
                                 }
 
-                                overlaidViews.add(insertAt, decorView);
+                                roots.add(insertAt, decorView);
                             }
                             continue view;
                         }
                         // Skip views hidden by a fully transparent ancestor
-                        if (rootView.getAlpha() == 0.0F) {
+                        if (ancestor.getAlpha() == 0.0F) {
                             continue view;
                         }
 
-                        ViewParent parent = rootView.getParent();
+                        ViewParent parent = ancestor.getParent();
                         if (parent instanceof View) {
-                            rootView = (View)parent;
+                            ancestor = (View)parent;
                         } else {
-                            rootView = null;
+                            ancestor = null;
                         }
                     } while (true);
                 }
             }
         }
 
-        int count = overlaidViews.size();
+        int count = roots.size();
         for(int i = 0; i < count; ++i) {
-            View root = (View)overlaidViews.get(i);
+            View root = (View)roots.get(i);
             hh1 handler = (hh1)this.payload;
             ((uh1)visitor).a(root, handler, json);
         }
@@ -254,38 +254,37 @@ public final class TaggedHandler implements Provider, h4.b_2, m4.b_2, p3.c_2, p3
     public final Object get() {
         // payload must provide the clock. Each of the three priorities gets an entry, and DEFAULT
         // and HIGHEST differ only in the first value (30,000 against 1,000).
-        Provider unresolvedClock = (Provider)this.payload;
-        b4.a_2 clockValue   = (b4.a_2)unresolvedClock.get();
-        HashMap<r3.b_2, y3.f_2.a_2> builder = new HashMap<>();
-        r3.b_2 levels = r3.b_2.DEFAULT;
+        Provider clockProvider = (Provider)this.payload;
+        b4.a_2 clock   = (b4.a_2)clockProvider.get();
+        HashMap<r3.b_2, y3.f_2.a_2> configs = new HashMap<>();
+        r3.b_2 defaultPriority = r3.b_2.DEFAULT;
         y3.f_2.a_2.a_3 regularWindow = y3.f_2.a_2.a();
         regularWindow.b(30000L);
         regularWindow.c(86400000L);
-        builder.put(levels, regularWindow.a());
-        r3.b_2 priorities = r3.b_2.HIGHEST;
+        configs.put(defaultPriority, regularWindow.a());
+        r3.b_2 highestPriority = r3.b_2.HIGHEST;
         y3.f_2.a_2.a_3 fastWindow = y3.f_2.a_2.a();
         fastWindow.b(1000L);
         fastWindow.c(86400000L);
-        builder.put(priorities, fastWindow.a());
-        r3.b_2 levelAgain = r3.b_2.VERY_LOW;
+        configs.put(highestPriority, fastWindow.a());
+        r3.b_2 veryLowPriority = r3.b_2.VERY_LOW;
         // Only VERY_LOW gets a flag set, here of unmetered network and device idle.
-        y3.f_2.b_2[] windows = {y3.f_2.b_2.NETWORK_UNMETERED, y3.f_2.b_2.DEVICE_IDLE};
+        y3.f_2.b_2[] flagValues = {y3.f_2.b_2.NETWORK_UNMETERED, y3.f_2.b_2.DEVICE_IDLE};
         y3.f_2.a_2.a_3 delayedWindow = y3.f_2.a_2.a();
         delayedWindow.b(86400000L);
         delayedWindow.c(86400000L);
-        Set regularWindow2 = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(windows)));
+        Set flags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flagValues)));
         y3.c_2.b_2 delayedBuilder = (y3.c_2.b_2)delayedWindow;
-        Objects.requireNonNull(regularWindow2, "Null flags");
-        delayedBuilder.c = regularWindow2;
-        builder.put(levelAgain, delayedBuilder.a());
-        Objects.requireNonNull(clockValue, "missing required property: clock");
+        Objects.requireNonNull(flags, "Null flags");
+        delayedBuilder.c = flags;
+        configs.put(veryLowPriority, delayedBuilder.a());
+        Objects.requireNonNull(clock, "missing required property: clock");
         // Every r3.b_2 value needs an entry, so adding a priority means adding a window above or
         // this throws.
-        if (builder.keySet().size() < r3.b_2.values().length) {
+        if (configs.keySet().size() < r3.b_2.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
-        new HashMap<>();
-        return new y3.b_2(clockValue, builder);
+        return new y3.b_2(clock, configs);
     }
 
     @Override
@@ -327,13 +326,12 @@ public final class TaggedHandler implements Provider, h4.b_2, m4.b_2, p3.c_2, p3
     @Override
     public final void h(gk message) {
         vk header = (vk)this.payload;
-        gk builder = message;
-        // Because v is cleared right after, q() runs at most once per message before builder.u is
+        // Because v is cleared right after, q() runs at most once per message before message.u is
         // read.
         if (message.v) {
             message.q();
             message.v = false;
         }
-        hk.G(builder.u, header);
+        hk.G(message.u, header);
     }
 }
