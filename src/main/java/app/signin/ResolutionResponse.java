@@ -16,27 +16,27 @@ public final class ResolutionResponse extends AbstractSafeParcelable {
 
     public final int versionCode;
 
-    public final ConnectionResult credential;
+    public final ConnectionResult connectionResult;
 
-    public final AccountResponse sessionInfo;
+    public final AccountResponse accountResponse;
 
-    public ResolutionResponse(final int versionCode, final ConnectionResult credential, final AccountResponse sessionInfo) {
+    public ResolutionResponse(final int versionCode, final ConnectionResult connectionResult, final AccountResponse accountResponse) {
         this.versionCode = versionCode;
-        this.credential = credential;
-        this.sessionInfo = sessionInfo;
+        this.connectionResult = connectionResult;
+        this.accountResponse = accountResponse;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // start must be handed back to finishObject to close this object.
+        // start must be handed back to finishObjectHeader to close this object.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         // header: field id 1, 4-byte int
         parcel.writeInt(262145);
         parcel.writeInt(this.versionCode);
-        // credential is field 2 and sessionInfo is field 3. ResolutionResponseCreator matches
+        // connectionResult is field 2 and accountResponse is field 3. ResolutionResponseCreator matches
         // fields by these ids.
-        SafeParcelWriter.writeParcelable(parcel, 2, this.credential, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.sessionInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.connectionResult, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.accountResponse, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -19,13 +19,13 @@ public final class ResolutionResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // This is an end position, compared below against dataPosition.
-        int parcelSize = SafeParcelReader.validateObjectHeader(parcel);
-        ConnectionResult credential = null;
-        // Fields absent from the parcel keep these defaults: version 0 and null credential and
-        // sessionInfo.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        ConnectionResult connectionResult = null;
+        // Fields absent from the parcel keep these defaults: version 0 and null connectionResult and
+        // accountResponse.
         int versionCode = 0;
-        AccountResponse sessionInfo = null;
-        while (parcel.dataPosition() < parcelSize) {
+        AccountResponse accountResponse = null;
+        while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The field id sits in the header's low 16 bits.
             int fieldId = header & '\uffff';
@@ -36,17 +36,17 @@ public final class ResolutionResponseCreator implements Parcelable.Creator {
                         // being read.
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        sessionInfo = (AccountResponse) SafeParcelReader.createParcelable(parcel, header, AccountResponse.CREATOR);
+                        accountResponse = (AccountResponse) SafeParcelReader.createParcelable(parcel, header, AccountResponse.CREATOR);
                     }
                 } else {
-                    credential = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                    connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
                 versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, parcelSize);
-        return new ResolutionResponse(versionCode, credential, sessionInfo);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ResolutionResponse(versionCode, connectionResult, accountResponse);
     }
     
 }

@@ -26,8 +26,7 @@ public final class SignInCredentials extends AbstractSafeParcelable implements R
     @Override
     public final Status getStatus() {
         // Status depends only on whether accountName is null. grantedScopes has no effect on it.
-        String str = accountName;
-        if (str != null) {
+        if (accountName != null) {
             return Status.RESULT_SUCCESS;
         }
         return Status.RESULT_CANCELED;

@@ -23,7 +23,7 @@ public final class SignInRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // begin must be handed back to finishObject to close this object.
+        // begin must be handed back to finishObjectHeader to close this object.
         int begin = SafeParcelWriter.beginObjectHeader(parcel);
         // header: field id 1, 4-byte int
         parcel.writeInt(262145);

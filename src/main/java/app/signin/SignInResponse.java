@@ -41,7 +41,7 @@ public final class SignInResponse extends AbstractSafeParcelable implements Resu
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // start must be handed back to finishObject to close this object.
+        // start must be handed back to finishObjectHeader to close this object.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         // header: field id 1, 4-byte int
         parcel.writeInt(262145);

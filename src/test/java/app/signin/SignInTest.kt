@@ -45,8 +45,8 @@ class SignInTest {
 
         val resolution = roundTrip(ResolutionResponse(1, ConnectionResult(4), AccountResponse(2)), ResolutionResponse.CREATOR)
         assertEquals(1, resolution.versionCode)
-        assertEquals(ConnectionResult(4), resolution.credential)
-        assertEquals(2, resolution.sessionInfo.versionCode)
+        assertEquals(ConnectionResult(4), resolution.connectionResult)
+        assertEquals(2, resolution.accountResponse.versionCode)
 
         val request = roundTrip(SignInRequest(1, AccountRequest(2)), SignInRequest.CREATOR)
         assertEquals(1, request.versionCode)
