@@ -41,7 +41,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
         // If registering under the "clx" origin fails, it is retried under "crash"; success there
         // only adds a warning.
         if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d(
                     "FirebaseCrashlytics",
                     "Could not register AnalyticsConnectorListener with Crashlytics origin.",
@@ -66,7 +66,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
         if (registration != null) {
             if (Log.isLoggable(
                     "FirebaseCrashlytics",
-                    3
+                    Log.DEBUG
                 )
             ) {
                 Log.d(
@@ -121,7 +121,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
         return if (result.isSuccessful()) {
             val report: m7.z_2 = result.getResult() as m7.z_2
             val message = "Crashlytics report successfully enqueued to DataTransport: " + report.b()
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null)
             }
             val reportsDir = reporter.b

@@ -138,7 +138,7 @@ public final class TaggedHandler implements Provider, h4.b_2, m4.b_2, p3.c_2, p3
         Object marker = l70.b;
         writer.name("params").beginObject();
         int length = bytes.length;
-        String encoded = Base64.encodeToString(bytes, 0);
+        String encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
         // Under 10,000 bytes the encoded body is written in full. Otherwise only a digest of the
         // Base64 text is written, and nothing when i70.b returns null.
         if (length < 10000) {
