@@ -68,7 +68,7 @@ class LibraryBranchesTest {
             taken.forEach { connector.listeners[it] = i7.b_2() }
             val proxy = i7.a_2()
             proxy.d.add(object : l7.a_2 {})
-            ObserverAdapter(proxy, 0).b(o8.b_2 { connector })
+            ObserverAdapter(proxy, 0).handle(inject.ValueProvider { connector })
             return connector to proxy
         }
         val (clx, proxy) = register()
@@ -102,7 +102,7 @@ class LibraryBranchesTest {
         val latch = CountDownLatch(1)
         assertNull(CallbackAdapter(latch, 3).then(Tasks.forResult(null)))
         assertEquals(0, latch.count)
-        val document = com.google.firebase.firestore.a_2()
+        val document = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("cases").document("d")
         assertSame(document, CallbackAdapter(document, 1).then(Tasks.forResult("written")))
     }
 

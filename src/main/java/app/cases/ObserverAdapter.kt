@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit
  * and for onChanged() the type value, expects.
  */
 class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
-    androidx.lifecycle.Observer<Any?>, o8.a_2.a_3, Continuation<Any?, Any?> {
-    override fun b(provider: o8.b_2) {
+    androidx.lifecycle.Observer<Any?>, inject.DeferredValue.Handler, Continuation<Any?, Any?> {
+    override fun handle(provider: inject.ValueProvider) {
         val crashlytics: i7.a_2 = target as i7.a_2
         Objects.requireNonNull(crashlytics)
         val analyticsConnector =

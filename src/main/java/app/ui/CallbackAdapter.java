@@ -34,7 +34,7 @@ public final class CallbackAdapter implements Continuation, Observer {
 
     @Override
     public Object then(Task task) {
-        // Kind 3 needs a CountDownLatch target and every other kind needs a firestore a_2 target.
+        // Kind 3 needs a CountDownLatch target and every other kind needs a firestore DocumentReference target.
         // A mismatched pairing fails with ClassCastException.
         switch (kind) {
             case 3:
@@ -42,7 +42,7 @@ public final class CallbackAdapter implements Continuation, Observer {
                 latch.countDown();
                 return null;
             default:
-                com.google.firebase.firestore.a_2 firestoreTarget = (com.google.firebase.firestore.a_2) this.target;
+                com.google.firebase.firestore.DocumentReference firestoreTarget = (com.google.firebase.firestore.DocumentReference) this.target;
                 // The result value is discarded and the target itself is returned.
                 task.getResult();
                 return firestoreTarget;

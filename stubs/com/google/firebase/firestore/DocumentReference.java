@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore's DocumentReference (not served; a_2 is its short name): writes one in-memory document;
+// Stand-in for Cloud Firestore's DocumentReference (not served): writes one in-memory document;
 // objects are stored as field maps, as Firestore maps a class by its getters.
 package com.google.firebase.firestore;
 
@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DocumentReference extends a_2 {
+public class DocumentReference {
     private final FirebaseFirestore firestore;
     private final String collectionPath;
     private final String id;
