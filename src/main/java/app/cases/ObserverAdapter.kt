@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit
 class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
     androidx.lifecycle.Observer<Any?>, inject.DeferredValue.Handler, Continuation<Any?, Any?> {
     override fun handle(provider: inject.ValueProvider) {
-        val crashlytics: i7.a_2 = target as i7.a_2
-        Objects.requireNonNull(crashlytics)
+        val proxy: i7.a_2 = target as i7.a_2
+        Objects.requireNonNull(proxy)
         val analyticsConnector =
             provider.get() as d7.a_2
         val directLogger =
@@ -85,11 +85,11 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                     500,
                     TimeUnit.MILLISECONDS
                 )
-            // Under the crashlytics lock, entries already held in crashlytics.d are fed to the new
-            // handler before the listener and crashlytics fields point to the new handlers.
-            synchronized(crashlytics) {
+            // Under the proxy lock, entries already held in proxy.d are fed to the new
+            // receiver before the listener and proxy fields point to the new handlers.
+            synchronized(proxy) {
                 val iterator: Iterator<*> =
-                    crashlytics.d.iterator()
+                    proxy.d.iterator()
                 while (iterator.hasNext()) {
                     val breadcrumb = iterator.next() as l7.a_2
                     breadcrumbReceiver.a(
@@ -99,9 +99,9 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 listener.b = breadcrumbReceiver
                 listener.a =
                     blockingLogger
-                crashlytics.c =
+                proxy.c =
                     breadcrumbReceiver
-                crashlytics.b =
+                proxy.b =
                     blockingLogger
                 // Returning here skips the failure warning below.
                 return

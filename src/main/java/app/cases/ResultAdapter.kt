@@ -68,8 +68,8 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
         }
 
     override fun b(name: String, bundle: Bundle) {
-        val handler = target as i7.a_2
-        handler.b.b(name, bundle)
+        val proxy = target as i7.a_2
+        proxy.b.b(name, bundle)
     }
 
     /**
