@@ -36,10 +36,10 @@ public final class ResolutionResponseCreator implements Parcelable.Creator {
                         // being read.
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        accountResponse = (AccountResponse) SafeParcelReader.createParcelable(parcel, header, AccountResponse.CREATOR);
+                        accountResponse = SafeParcelReader.createParcelable(parcel, header, AccountResponse.CREATOR);
                     }
                 } else {
-                    connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
                 versionCode = SafeParcelReader.readInt(parcel, header);

@@ -26,7 +26,7 @@ public final class SignInRequestCreator implements Parcelable.Creator {
                 if (fieldId != '\u0002') {
                     SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    options = (AccountRequest) SafeParcelReader.createParcelable(parcel, header, AccountRequest.CREATOR);
+                    options = SafeParcelReader.createParcelable(parcel, header, AccountRequest.CREATOR);
                 }
             } else {
                 versionCode = SafeParcelReader.readInt(parcel, header);

@@ -27,7 +27,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
             } else if (fieldId == '\u0002') {
                 statusCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == '\u0003') {
-                data = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                data = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
             } else {
                 SafeParcelReader.skipUnknownField(parcel, header);
             }
