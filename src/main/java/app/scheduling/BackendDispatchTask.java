@@ -14,9 +14,6 @@ public final class BackendDispatchTask implements a4.b_2.a_2 {
 
     @Override
     public final Object b() {
-        TransportScheduler scheduler = this.scheduler;
-        h_2 transportContext = this.transportContext;
-        u3.e_2 event = this.event;
         scheduler.eventStore.y(transportContext, event);
         scheduler.workScheduler.b(transportContext, 1);
         return null;

@@ -21,10 +21,6 @@ public final class EventSchedulingTask implements Runnable {
 
     @Override
     public final void run() {
-        TransportScheduler scheduler = this.scheduler;
-        h_2 context = this.context;
-        s7.a_2 callback = this.callback;
-        u3.e_2 event = this.event;
         Objects.requireNonNull(scheduler);
         try {
             l_2 backend = scheduler.backends.a(context.b());
