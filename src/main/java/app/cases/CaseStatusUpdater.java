@@ -42,7 +42,6 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
     public void onChanged(Object value) {
         ContentMainFragment fragment = (ContentMainFragment) this.target;
         Boolean expanded = (Boolean) value;
-        int defaultTabIndex = ContentMainFragment.DEFAULT_TAB_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(expanded, "it");
         // Expanding shows the close icon and the primary button. The secondary button appears only
@@ -142,7 +141,7 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
                         if (status == null) {
                             status = "";
                         }
-                        ((ArrayList) updatedHistory).add(new StatusHistory(changeDate, status));
+                        updatedHistory.add(new StatusHistory(changeDate, status));
                         // The write targets the cases document whose id matches the snapshot found
                         // by the query.
                         FirebaseFirestore.getInstance().collection("cases").document(document.getId()).update("statusHistory", updatedHistory);

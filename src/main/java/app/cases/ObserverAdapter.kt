@@ -157,7 +157,6 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
             1 -> {
                 val handler: ConfigurationFragment = target as ConfigurationFragment
                 val dropDownData: DropDownData<*> = value as DropDownData<*>
-                val none = ConfigurationFragment.NO_SELECTION
                 // binding must be non-null here, or !! throws NullPointerException.
                 val binding = handler.binding!!
                 val dropDown: AutoCompleteTextView =
@@ -180,7 +179,6 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
             else -> {
                 val handler: ContentMainFragment = target as ContentMainFragment
                 val scrollingDown: Boolean = value as Boolean
-                val defaultTabIndex = ContentMainFragment.DEFAULT_TAB_INDEX
                 if (scrollingDown) {
                     val binding = handler.binding!!
                     binding.showConfigurationOptionsActionButton.hide()

@@ -81,7 +81,6 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
             1 -> {
                 val handler: ConfigurationFragment = target as ConfigurationFragment
                 val dropDownData: DropDownData<*> = value as DropDownData<*>
-                val none: Int = ConfigurationFragment.NO_SELECTION
                 val binding = handler.binding!!
                 val dropDown: AutoCompleteTextView =
                     binding.formSubtypeLayout.editText as AutoCompleteTextView
@@ -109,7 +108,6 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
             2 -> {
                 val handler: CaseHistoryFragment = target as CaseHistoryFragment
                 val caseStatus = value as CaseStatus?
-                val defaultIndex = CaseHistoryFragment.DEFAULT_INDEX
                 // A null CaseStatus leaves the view and caseStatusText untouched.
                 caseStatus?.let {
                     (handler.binding!!.caseNumberView as TextView).text = caseStatus.caseCurrentStatus.caseNumber
@@ -150,7 +148,6 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
             else -> {
                 val fragment = target as ProcessingTimeFragment
                 val message = value as String
-                val mode = ProcessingTimeFragment.defaultMode
                 val context = fragment.requireContext()
                 // The toast uses the context from fragment.requireContext() and shows for Toast.LENGTH_LONG.
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
