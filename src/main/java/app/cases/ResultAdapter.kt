@@ -4,7 +4,6 @@ import android.database.Cursor
 import android.os.Bundle
 import android.view.View
 import android.widget.AutoCompleteTextView
-import android.widget.TableLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.zenlador.uscisprocessingtime.R
@@ -110,10 +109,10 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 val caseStatus = value as CaseStatus?
                 // A null CaseStatus leaves the view and caseStatusText untouched.
                 caseStatus?.let {
-                    (handler.binding!!.caseNumberView as TextView).text = caseStatus.caseCurrentStatus.caseNumber
+                    handler.binding!!.caseNumberView.text = caseStatus.caseCurrentStatus.caseNumber
                     // caseStatusText is reassigned after every step, so the handler always holds
                     // the text built so far.
-                    var tempString = String.format("Case number: %s", (handler.binding!!.caseNumberView as TextView).text)
+                    var tempString = String.format("Case number: %s", handler.binding!!.caseNumberView.text)
                     var caseStatusText = tempString + System.lineSeparator()
                     handler.caseStatusText = caseStatusText
 
@@ -131,7 +130,7 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                             val historyStatus = tableRow.findViewById<TextView>(R.id.historyStatus)
                             historyStatus!!.setText(history.status)
 
-                            (handler.binding!!.historyTable as TableLayout).addView(tableRow)
+                            handler.binding!!.historyTable.addView(tableRow)
                             tempString = handler.dateFormat.print(org.joda.time.DateTime(history.statusDate)) + " - " + history.status
                             caseStatusText += tempString + System.lineSeparator()
                             handler.caseStatusText = caseStatusText
