@@ -38,7 +38,7 @@ public final class EventSchedulingTask implements Runnable {
                 callback.a(null);
             }
         } catch (Exception ex) {
-            TransportScheduler.logger.warning(new StringBuilder("Error scheduling event ").append(ex.getMessage()).toString());
+            TransportScheduler.logger.warning("Error scheduling event " + ex.getMessage());
             callback.a.a(ex);
         }
     }
