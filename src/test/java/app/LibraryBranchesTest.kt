@@ -11,8 +11,12 @@ import app.mycases.CasesObserver
 import app.processingtime.BackgroundTask
 import app.ui.CallbackAdapter
 import auth.AuthCredentialsProvider
+import com.google.android.gms.tasks.Tasks
 import authapi.AuthProvider
 import firebaseapi.ApiNotAvailableException
+import io.grpc.CallCredentials
+import io.grpc.Metadata
+import io.grpc.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -21,11 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import rpc.Credentials
-import rpc.Headers
-import rpc.RpcStatus
 import scheduling.ContextScheduler
-import tasks.TaskResult
 import transport.DeliveryContext
 import java.io.File
 import java.io.IOException
@@ -68,7 +68,7 @@ class LibraryBranchesTest {
             taken.forEach { connector.listeners[it] = i7.b_2() }
             val proxy = i7.a_2()
             proxy.d.add(object : l7.a_2 {})
-            ObserverAdapter(proxy, 0).b(o8.b_2 { connector })
+            ObserverAdapter(proxy, 0).handle(inject.ValueProvider { connector })
             return connector to proxy
         }
         val (clx, proxy) = register()
@@ -91,34 +91,34 @@ class LibraryBranchesTest {
         val files = dirs.map { File(it, "s1_report") } + File(dirs[0], "s2_report")
         files.forEach { it.writeText("report") }
         val reporter = m7.k0_2(r7.g_2(dirs[0], dirs[1], dirs[2]))
-        assertEquals(false, ObserverAdapter(reporter, 0).d(s5.i(null, IOException("transport down"))))
+        assertEquals(false, ObserverAdapter(reporter, 0).then(Tasks.forException(IOException("transport down"))))
         assertEquals(listOf(true, true, true, true), files.map { it.exists() })
-        assertEquals(true, ObserverAdapter(reporter, 0).d(s5.i(m7.z_2(Any(), "s1"), null)))
+        assertEquals(true, ObserverAdapter(reporter, 0).then(Tasks.forResult(m7.z_2(Any(), "s1"))))
         assertEquals(listOf(false, false, false, true), files.map { it.exists() })
     }
 
     @Test
     fun continuationCountsDownItsLatchOrReturnsItsTarget() {
         val latch = CountDownLatch(1)
-        assertNull(CallbackAdapter(latch, 3).then(TaskResult(null, null)))
+        assertNull(CallbackAdapter(latch, 3).then(Tasks.forResult(null)))
         assertEquals(0, latch.count)
-        val document = com.google.firebase.firestore.a_2()
-        assertSame(document, CallbackAdapter(document, 1).then(TaskResult("written", null)))
+        val document = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("cases").document("d")
+        assertSame(document, CallbackAdapter(document, 1).then(Tasks.forResult("written")))
     }
 
     @Test
     fun tokenFailureAppliesEmptyHeadersWithoutAuthElseFailsTheCall() {
         val told = ArrayList<Any>()
-        val applier = object : Credentials.Applier {
-            override fun apply(headers: Headers) { told.add(headers) }
-            override fun fail(status: RpcStatus) { told.add(status) }
+        val applier = object : CallCredentials.MetadataApplier() {
+            override fun apply(headers: Metadata) { told.add(headers) }
+            override fun fail(status: Status) { told.add(status) }
         }
         CaseFilterObserver(applier).onFailure(ApiNotAvailableException("no auth"))
         val failure = IOException("no token")
         CaseFilterObserver(applier).onFailure(failure)
-        assertTrue(told[0] is Headers)
-        assertEquals("UNAUTHENTICATED", (told[1] as RpcStatus).code)
-        assertSame(failure, (told[1] as RpcStatus).cause)
+        assertTrue(told[0] is Metadata)
+        assertEquals(Status.Code.UNAUTHENTICATED, (told[1] as Status).code)
+        assertSame(failure, (told[1] as Status).cause)
     }
 
     @Test

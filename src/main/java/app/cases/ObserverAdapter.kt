@@ -2,6 +2,8 @@ package app.cases
 
 import android.util.Log
 import android.widget.AutoCompleteTextView
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.zenlador.uscisprocessingtime.dto.DropDownData
 import com.zenlador.uscisprocessingtime.dto.DropDownRenderData
 import com.zenlador.uscisprocessingtime.dto.form.Form
@@ -17,16 +19,16 @@ import java.util.concurrent.TimeUnit
 
 /**
  * One adapter serves several callback interfaces; target is cast to whatever the called method,
- * and for e() the type value, expects.
+ * and for onChanged() the type value, expects.
  */
 class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
-    androidx.lifecycle.Observer<Any?>, o8.a_2.a_3, s5.a_2 {
-    override fun b(provider: o8.b_2) {
-        val crashlytics: i7.a_2 = target as i7.a_2
-        Objects.requireNonNull(crashlytics)
+    androidx.lifecycle.Observer<Any?>, inject.DeferredValue.Handler, Continuation<Any?, Any?> {
+    override fun handle(provider: inject.ValueProvider) {
+        val proxy: i7.a_2 = target as i7.a_2
+        Objects.requireNonNull(proxy)
         val analyticsConnector =
             provider.get() as d7.a_2
-        val connectorListenerAdapter =
+        val directLogger =
             g4.c_2(
                 analyticsConnector
             )
@@ -39,7 +41,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
         // If registering under the "clx" origin fails, it is retried under "crash"; success there
         // only adds a warning.
         if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d(
                     "FirebaseCrashlytics",
                     "Could not register AnalyticsConnectorListener with Crashlytics origin.",
@@ -64,7 +66,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
         if (registration != null) {
             if (Log.isLoggable(
                     "FirebaseCrashlytics",
-                    3
+                    Log.DEBUG
                 )
             ) {
                 Log.d(
@@ -73,34 +75,34 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                     null
                 )
             }
-            val breadcrumbHandler = androidx.lifecycle.a0_2(
+            val breadcrumbReceiver = androidx.lifecycle.a0_2(
                 2
             )
             // Built with a 500 ms duration.
-            val throttledLogger =
+            val blockingLogger =
                 k7.c_2(
-                    connectorListenerAdapter,
+                    directLogger,
                     500,
                     TimeUnit.MILLISECONDS
                 )
-            // Under the crashlytics lock, entries already held in crashlytics.d are fed to the new
-            // handler before the listener and crashlytics fields point to the new handlers.
-            synchronized(crashlytics) {
+            // Under the proxy lock, entries already held in proxy.d are fed to the new
+            // receiver before the listener and proxy fields point to the new handlers.
+            synchronized(proxy) {
                 val iterator: Iterator<*> =
-                    crashlytics.d.iterator()
+                    proxy.d.iterator()
                 while (iterator.hasNext()) {
                     val breadcrumb = iterator.next() as l7.a_2
-                    breadcrumbHandler.a(
+                    breadcrumbReceiver.a(
                         breadcrumb
                     )
                 }
-                listener.b = breadcrumbHandler
+                listener.b = breadcrumbReceiver
                 listener.a =
-                    throttledLogger
-                crashlytics.c =
-                    breadcrumbHandler
-                crashlytics.b =
-                    throttledLogger
+                    blockingLogger
+                proxy.c =
+                    breadcrumbReceiver
+                proxy.b =
+                    blockingLogger
                 // Returning here skips the failure warning below.
                 return
             }
@@ -112,14 +114,14 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
         )
     }
 
-    override fun d(result: s5.i): Any? {
+    override fun then(result: Task<Any?>): Any {
         val reporter: m7.k0_2 = target as m7.k0_2
         Objects.requireNonNull(reporter)
         // Only a successful result deletes files; on failure the files are left where they are.
-        return if (result.m()) {
-            val report: m7.z_2 = result.j() as m7.z_2
+        return if (result.isSuccessful()) {
+            val report: m7.z_2 = result.getResult() as m7.z_2
             val message = "Crashlytics report successfully enqueued to DataTransport: " + report.b()
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null)
             }
             val reportsDir = reporter.b
@@ -140,7 +142,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
             Log.w(
                 "FirebaseCrashlytics",
                 "Crashlytics report could not be enqueued to DataTransport",
-                result.i()
+                result.getException()
             )
             false
         }
@@ -155,7 +157,6 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
             1 -> {
                 val handler: ConfigurationFragment = target as ConfigurationFragment
                 val dropDownData: DropDownData<*> = value as DropDownData<*>
-                val none = ConfigurationFragment.NO_SELECTION
                 // binding must be non-null here, or !! throws NullPointerException.
                 val binding = handler.binding!!
                 val dropDown: AutoCompleteTextView =
@@ -177,9 +178,8 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
             }
             else -> {
                 val handler: ContentMainFragment = target as ContentMainFragment
-                val status: Boolean = value as Boolean
-                val params = ContentMainFragment.DEFAULT_TAB_INDEX
-                if (status) {
+                val scrollingDown: Boolean = value as Boolean
+                if (scrollingDown) {
                     val binding = handler.binding!!
                     binding.showConfigurationOptionsActionButton.hide()
                 } else {
@@ -187,7 +187,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                     binding.showConfigurationOptionsActionButton.show()
                     // A null options value counts as false, so the action buttons are hidden
                     // below.
-                    if (handler.viewModel.showConfigurationOptions.value?.let { it } == true) {
+                    if (handler.viewModel.showConfigurationOptions.value == true) {
                         val firstBinding = handler.binding!!
                         firstBinding.goToConfigurationActionButton.show()
                         val secondBinding = handler.binding!!
@@ -195,7 +195,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                         return
                     }
                 }
-                // Reached when status is true, or when it is false and the options are not expanded.
+                // Reached when scrollingDown is true, or when it is false and the options are not expanded.
                 val firstBinding = handler.binding!!
                 firstBinding.goToConfigurationActionButton.hide()
                 val secondBinding = handler.binding!!

@@ -7,7 +7,7 @@ import account.AccountResponse;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResolutionResponseCreator implements Parcelable.Creator {
 
@@ -19,13 +19,13 @@ public final class ResolutionResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // This is an end position, compared below against dataPosition.
-        int parcelSize = ParcelReader.readHeader(parcel);
-        ConnectionResult credential = null;
-        // Fields absent from the parcel keep these defaults: version 0 and null credential and
-        // sessionInfo.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        ConnectionResult connectionResult = null;
+        // Fields absent from the parcel keep these defaults: version 0 and null connectionResult and
+        // accountResponse.
         int versionCode = 0;
-        AccountResponse sessionInfo = null;
-        while (parcel.dataPosition() < parcelSize) {
+        AccountResponse accountResponse = null;
+        while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The field id sits in the header's low 16 bits.
             int fieldId = header & '\uffff';
@@ -34,19 +34,19 @@ public final class ResolutionResponseCreator implements Parcelable.Creator {
                     if (fieldId != 3) {
                         // Unknown ids are skipped, so extra fields don't stop the known ones from
                         // being read.
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        sessionInfo = (AccountResponse) ParcelReader.readParcelable(parcel, header, AccountResponse.CREATOR);
+                        accountResponse = SafeParcelReader.createParcelable(parcel, header, AccountResponse.CREATOR);
                     }
                 } else {
-                    credential = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
-                versionCode = ParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, parcelSize);
-        return new ResolutionResponse(versionCode, credential, sessionInfo);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ResolutionResponse(versionCode, connectionResult, accountResponse);
     }
     
 }

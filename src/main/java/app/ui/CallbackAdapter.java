@@ -17,11 +17,11 @@ import entity.CaseConfiguration;
 
 import kotlin.collections.CollectionsKt;
 
-import tasks.TaskContinuation;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 // One callback type shared by several call sites; kind selects the behaviour.
-public final class CallbackAdapter implements TaskContinuation, Observer {
+public final class CallbackAdapter implements Continuation, Observer {
 
     public final int kind;
     public final Object target;
@@ -32,8 +32,8 @@ public final class CallbackAdapter implements TaskContinuation, Observer {
     }
 
     @Override
-    public Object then(TaskResult task) {
-        // Kind 3 needs a CountDownLatch target and every other kind needs a firestore a_2 target.
+    public Object then(Task task) {
+        // Kind 3 needs a CountDownLatch target and every other kind needs a firestore DocumentReference target.
         // A mismatched pairing fails with ClassCastException.
         switch (kind) {
             case 3:
@@ -41,7 +41,7 @@ public final class CallbackAdapter implements TaskContinuation, Observer {
                 latch.countDown();
                 return null;
             default:
-                com.google.firebase.firestore.a_2 firestoreTarget = (com.google.firebase.firestore.a_2) this.target;
+                com.google.firebase.firestore.DocumentReference firestoreTarget = (com.google.firebase.firestore.DocumentReference) this.target;
                 // The result value is discarded and the target itself is returned.
                 task.getResult();
                 return firestoreTarget;
