@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ui2.CaseStatusDiffCallback;
-import app.ui2.CaseStatusPagerAdapter;
-import app.ui2.NextPageClickListener;
-import app.ui2.PreviousPageClickListener;
+import app.ui.CaseStatusDiffCallback;
+import app.ui.CaseStatusPagerAdapter;
+import app.ui.NextPageClickListener;
+import app.ui.PreviousPageClickListener;
 
 import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;

@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import app.cases2.CasesViewModel
+import app.cases.CasesViewModel
 import repository.CaseDetailsRepository
 import repository.CasesRepository
 

@@ -3,7 +3,7 @@ package app.mycases;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
-import app.cases2.CasesViewModel;
+import app.cases.CasesViewModel;
 import kotlin.collections.CollectionsKt;
 
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus;

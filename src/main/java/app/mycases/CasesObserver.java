@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui2.ProcessingTimeAdapter;
+import app.ui.ProcessingTimeAdapter;
 import databinding.FragmentViewBinding;
 import eventstore.EventStore;
 import local.RecordDecoder;

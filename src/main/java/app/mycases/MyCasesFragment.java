@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.CaseStatusAdapter;
 import cases.CasesFactory;
-import app.cases2.CasesViewModel;
+import app.cases.CasesViewModel;
 
 import com.zenlador.uscisprocessingtime.R;
 import com.zenlador.uscisprocessingtime.database.AppDatabase;

@@ -29,7 +29,7 @@ import app.observers.StateObserver;
 
 import repository.ProcessingTimeRepository;
 
-import app.ui2.ProcessingTimeAdapter;
+import app.ui.ProcessingTimeAdapter;
 
 import app.viewmodel.ProcessingTimeViewModel;
 import app.viewmodel.ProcessingTimeViewModelFactory;

@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import app.ui2.CaseListAdapter;
 
 import entity.CaseConfiguration;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.ui2.CaseStatusPagerAdapter
+import app.ui.CaseStatusPagerAdapter
 import com.google.firebase.firestore.FirebaseFirestore
 import com.zenlador.uscisprocessingtime.R
 import com.zenlador.uscisprocessingtime.database.AppDatabase

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import com.zenlador.uscisprocessingtime.R
 import com.zenlador.uscisprocessingtime.database.AppDatabase
 import com.zenlador.uscisprocessingtime.dto.DropDownRenderData
-import app.ui2.CaseListAdapter
+import app.ui.CaseListAdapter
 import app.cases.ObserverAdapter
 import app.cases.ResultAdapter
 import app.ui.CallbackAdapter
-import app.cases3.AddCaseListener
-import app.cases3.CasesRecycleViewItemTouchCallback
+import app.cases.AddCaseListener
+import app.cases.CasesRecycleViewItemTouchCallback
 import databinding.FragmentConfigurationBinding
 import app.ui.FormItemClickListener
 import app.ui.OfficeItemClickListener

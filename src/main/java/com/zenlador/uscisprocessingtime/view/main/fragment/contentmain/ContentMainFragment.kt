@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.cases.CaseStatusUpdater
 import app.cases.ObserverAdapter
 import app.ui.CallbackAdapter
-import app.ui2.MainTabsAdapter
+import app.ui.MainTabsAdapter
 import com.zenlador.uscisprocessingtime.view.configuration.fragment.ConfigurationFragment
 import databinding.ContentMainBinding
 import viewmodel.ContentMainViewModel

@@ -1,9 +1,9 @@
-package app.cases3
+package app.cases
 
 import android.content.Context
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.ui2.CaseListAdapter
+import app.ui.CaseListAdapter
 import com.zenlador.uscisprocessingtime.database.AppDatabase
 import entity.CaseConfiguration
 import kotlinx.coroutines.CoroutineScope

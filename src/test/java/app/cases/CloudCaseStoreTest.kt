@@ -1,4 +1,4 @@
-package app.cases2
+package app.cases
 
 import android.os.Looper
 import com.google.firebase.firestore.FirebaseFirestore

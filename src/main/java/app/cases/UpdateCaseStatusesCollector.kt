@@ -1,4 +1,4 @@
-package app.cases2
+package app.cases
 
 import android.util.Log
 import com.zenlador.uscisprocessingtime.dto.cases.CaseCurrentStatus

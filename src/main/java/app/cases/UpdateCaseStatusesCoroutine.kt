@@ -1,4 +1,4 @@
-package app.cases2
+package app.cases
 
 import com.zenlador.uscisprocessingtime.dto.cases.CaseStatus
 import kotlinx.coroutines.CoroutineScope

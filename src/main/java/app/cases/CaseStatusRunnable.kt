@@ -1,6 +1,5 @@
-package app.cases2
+package app.cases
 
-import app.cases.CaseStatusUpdater
 import com.google.firebase.firestore.FirebaseFirestore
 import com.zenlador.uscisprocessingtime.dto.cases.CaseCurrentStatus
 

@@ -1,4 +1,4 @@
-package app.cases3
+package app.cases
 
 import android.content.Context
 import android.view.View

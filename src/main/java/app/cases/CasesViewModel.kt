@@ -1,4 +1,4 @@
-package app.cases2
+package app.cases
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
