@@ -1,6 +1,6 @@
 package app.cases;
 
-public final class Composite implements app.inject.DeferredValue.Handler {
+public final class Composite implements inject.DeferredValue.Handler {
 
   public final Object first;
 
@@ -15,9 +15,9 @@ public final class Composite implements app.inject.DeferredValue.Handler {
   }
 
   @Override
-  public void handle(app.inject.ValueSource source) {
-    app.inject.DeferredValue.Handler earliest = (app.inject.DeferredValue.Handler) this.first;
-    app.inject.DeferredValue.Handler latest = (app.inject.DeferredValue.Handler) this.second;
+  public void handle(inject.ValueProvider source) {
+    inject.DeferredValue.Handler earliest = (inject.DeferredValue.Handler) this.first;
+    inject.DeferredValue.Handler latest = (inject.DeferredValue.Handler) this.second;
     int level = app.config.Settings.level;
     // earliest runs first; a throw there skips latest.
     earliest.handle(source);

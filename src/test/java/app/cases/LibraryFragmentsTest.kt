@@ -2,8 +2,8 @@ package app.cases
 
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
-import app.inject.DeferredValue
-import app.inject.ValueSource
+import inject.DeferredValue
+import inject.ValueProvider
 import app.remote.ManagedStream
 import app.remote.StreamState
 import app.sqlite.SqlDatabase
@@ -47,7 +47,7 @@ class LibraryFragmentsTest {
     @Test
     fun compositeRunsItsHandlersInOrder() {
         val order = mutableListOf<Any>()
-        val source = ValueSource { "value" }
+        val source = ValueProvider { "value" }
         Composite(DeferredValue.Handler { order += it.get() }, DeferredValue.Handler { order += "second" }).handle(source)
         assertEquals(listOf("value", "second"), order)
     }
