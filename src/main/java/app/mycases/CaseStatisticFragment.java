@@ -15,8 +15,8 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import databinding.CaseStatisticBinding;
 
-import e3.b_2;
-import e3.i;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,15 +55,15 @@ public final class CaseStatisticFragment extends Fragment {
         // The observer is registered before the chart is styled; the binding already holds the
         // chart from onCreateView.
         statusLiveData.observe(this.getViewLifecycleOwner(), new CaseStatusObserver(this));
-        b_2 legend = binding.chart.getLegend();
-        // The same text_color resource goes to the legend and to the d and h fields of both y
+        Legend legend = binding.chart.getLegend();
+        // The same text_color resource goes to the legend and to the text and line colours of both y
         // axes, so all chart text shares one colour.
-        legend.d = getResources().getColor(R.color.text_color, null);
-        i yAxisLeft = binding.chart.getAxisLeft();
-        yAxisLeft.d = getResources().getColor(R.color.text_color, null);
-        yAxisLeft.h = getResources().getColor(R.color.text_color, null);
-        i yAxisRight = binding.chart.getAxisRight();
-        yAxisRight.d = getResources().getColor(R.color.text_color, null);
-        yAxisRight.h = getResources().getColor(R.color.text_color, null);
+        legend.textColor = getResources().getColor(R.color.text_color, null);
+        YAxis yAxisLeft = binding.chart.getAxisLeft();
+        yAxisLeft.textColor = getResources().getColor(R.color.text_color, null);
+        yAxisLeft.axisLineColor = getResources().getColor(R.color.text_color, null);
+        YAxis yAxisRight = binding.chart.getAxisRight();
+        yAxisRight.textColor = getResources().getColor(R.color.text_color, null);
+        yAxisRight.axisLineColor = getResources().getColor(R.color.text_color, null);
     }
 }

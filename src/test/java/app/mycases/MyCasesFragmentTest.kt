@@ -168,7 +168,7 @@ class MyCasesFragmentTest {
         assertEquals("I-765", bars.label)
         assertEquals(100f, bars.values.map { it.y }.sum(), 0.01f)
         val textColor = context.getColor(R.color.text_color)
-        assertEquals(List(5) { textColor }, listOf(chart.legend.d, chart.axisLeft.d, chart.axisLeft.h, chart.axisRight.d, chart.axisRight.h))
+        assertEquals(List(5) { textColor }, listOf(chart.legend.textColor, chart.axisLeft.textColor, chart.axisLeft.axisLineColor, chart.axisRight.textColor, chart.axisRight.axisLineColor))
 
         // A page the pager destroyed and asks for again is a new fragment with the card's status.
         val shown = activity.page<CaseStatisticFragment>()!!

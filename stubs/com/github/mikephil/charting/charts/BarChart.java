@@ -12,13 +12,13 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
-import e3.b_2;
-import e3.i;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
 
 public class BarChart extends View {
-    private final b_2 legend = new b_2();
-    private final i axisLeft = new i();
-    private final i axisRight = new i();
+    private final Legend legend = new Legend();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint();
     private BarData data;
 
@@ -26,15 +26,15 @@ public class BarChart extends View {
         super(context, attrs);
     }
 
-    public b_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public i getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
