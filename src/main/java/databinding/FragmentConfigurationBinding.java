@@ -15,15 +15,12 @@ import com.zenlador.uscisprocessingtime.R;
 
 /**
  * View binding of fragment_configuration: the three drop-downs, the case number field with its add
- * button, and the list of case numbers. dropDownLayout and formSubtypeLayout are the first two
- * drop-downs under the names their observers use.
+ * button, and the list of case numbers.
  */
 public final class FragmentConfigurationBinding {
     public final LinearLayout root;
     public final TextInputLayout formMenu;
-    public final TextInputLayout dropDownLayout;
     public final TextInputLayout formSubTypeMenu;
-    public final TextInputLayout formSubtypeLayout;
     public final TextInputLayout officeMenu;
     public final TextInputEditText caseConfigurationTextField;
     public final Button addCase;
@@ -34,9 +31,7 @@ public final class FragmentConfigurationBinding {
                                         Button addCase, RecyclerView casesConfigurationRecyclerView) {
         this.root = root;
         this.formMenu = formMenu;
-        this.dropDownLayout = formMenu;
         this.formSubTypeMenu = formSubTypeMenu;
-        this.formSubtypeLayout = formSubTypeMenu;
         this.officeMenu = officeMenu;
         this.caseConfigurationTextField = caseConfigurationTextField;
         this.addCase = addCase;

@@ -160,7 +160,7 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 // binding must be non-null here, or !! throws NullPointerException.
                 val binding = handler.binding!!
                 val dropDown: AutoCompleteTextView =
-                    binding.dropDownLayout.editText as AutoCompleteTextView
+                    binding.formMenu.editText as AutoCompleteTextView
                 handler.populateDropDown(
                     DropDownRenderData(
                         dropDown,

@@ -82,7 +82,7 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 val dropDownData: DropDownData<*> = value as DropDownData<*>
                 val binding = handler.binding!!
                 val dropDown: AutoCompleteTextView =
-                    binding.formSubtypeLayout.editText as AutoCompleteTextView
+                    binding.formSubTypeMenu.editText as AutoCompleteTextView
                 handler.populateDropDown(
                     DropDownRenderData(
                         dropDown,
