@@ -13,5 +13,5 @@ public final class StatusViewModel extends ViewModel {
     public final MutableLiveData<List<String>> forms = new MutableLiveData<>();
     public final MutableLiveData<String> selectedForm = new MutableLiveData<>();
     public final MutableLiveData<Boolean> scrollUpVisible = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> scrollVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> scrollingDown = new MutableLiveData<>();
 }

@@ -55,7 +55,7 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
             Intrinsics.checkNotNull(primaryBinding);
             primaryBinding.goToConfigurationActionButton.show();
 
-            List list = (List) fragment.getViewModel().caseNumbers.getValue();
+            List list = fragment.getViewModel().caseNumbers.getValue();
             if (list != null && !list.isEmpty()) {
                 ContentMainBinding secondaryBinding = fragment.binding;
                 Intrinsics.checkNotNull(secondaryBinding);
@@ -132,7 +132,7 @@ public final class CaseStatusUpdater implements androidx.lifecycle.Observer, OnS
                     if (!alreadyRecorded) {
                         // The new entry goes at the end, so the history keeps append order. For
                         // example, two stored entries become three, with the current status last.
-                        List updatedHistory = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) histories);
+                        List updatedHistory = kotlin.collections.CollectionsKt.toMutableList(histories);
                         String changeDate = caseCurrentStatusValue.getChangeDate();
                         if (changeDate == null) {
                             changeDate = "";

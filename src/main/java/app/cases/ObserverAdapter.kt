@@ -155,13 +155,13 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
     override fun onChanged(value: Any?) {
         when (type) {
             1 -> {
-                val handler: ConfigurationFragment = target as ConfigurationFragment
+                val fragment: ConfigurationFragment = target as ConfigurationFragment
                 val dropDownData: DropDownData<*> = value as DropDownData<*>
                 // binding must be non-null here, or !! throws NullPointerException.
-                val binding = handler.binding!!
+                val binding = fragment.binding!!
                 val dropDown: AutoCompleteTextView =
                     binding.formMenu.editText as AutoCompleteTextView
-                handler.populateDropDown(
+                fragment.populateDropDown(
                     DropDownRenderData(
                         dropDown,
                         dropDownData.collection,
@@ -171,34 +171,34 @@ class ObserverAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 // With an empty collection no subtypes load is started.
                 if (dropDownData.collection.isEmpty())
                     return
-                val viewModel = handler.viewModel
+                val viewModel = fragment.viewModel
                 // No selection loads the first form's subtypes, the form the drop-down shows.
                 val newForm = dropDownData.collection[ConfigurationFragment.shownIndex(dropDownData.selected)] as Form
                 CoroutineScope(Dispatchers.Main).launch { viewModel.loadFormSubtypes(newForm) }
             }
             else -> {
-                val handler: ContentMainFragment = target as ContentMainFragment
+                val fragment: ContentMainFragment = target as ContentMainFragment
                 val scrollingDown: Boolean = value as Boolean
                 if (scrollingDown) {
-                    val binding = handler.binding!!
+                    val binding = fragment.binding!!
                     binding.showConfigurationOptionsActionButton.hide()
                 } else {
-                    val binding = handler.binding!!
+                    val binding = fragment.binding!!
                     binding.showConfigurationOptionsActionButton.show()
                     // A null options value counts as false, so the action buttons are hidden
                     // below.
-                    if (handler.viewModel.showConfigurationOptions.value == true) {
-                        val firstBinding = handler.binding!!
+                    if (fragment.viewModel.showConfigurationOptions.value == true) {
+                        val firstBinding = fragment.binding!!
                         firstBinding.goToConfigurationActionButton.show()
-                        val secondBinding = handler.binding!!
+                        val secondBinding = fragment.binding!!
                         secondBinding.filterActionButton.show()
                         return
                     }
                 }
                 // Reached when scrollingDown is true, or when it is false and the options are not expanded.
-                val firstBinding = handler.binding!!
+                val firstBinding = fragment.binding!!
                 firstBinding.goToConfigurationActionButton.hide()
-                val secondBinding = handler.binding!!
+                val secondBinding = fragment.binding!!
                 secondBinding.filterActionButton.hide()
             }
         }

@@ -78,12 +78,12 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
     override fun onChanged(value: Any?) {
         when (type) {
             1 -> {
-                val handler: ConfigurationFragment = target as ConfigurationFragment
+                val fragment: ConfigurationFragment = target as ConfigurationFragment
                 val dropDownData: DropDownData<*> = value as DropDownData<*>
-                val binding = handler.binding!!
+                val binding = fragment.binding!!
                 val dropDown: AutoCompleteTextView =
                     binding.formSubTypeMenu.editText as AutoCompleteTextView
-                handler.populateDropDown(
+                fragment.populateDropDown(
                     DropDownRenderData(
                         dropDown,
                         dropDownData.collection,
@@ -95,7 +95,7 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                 if (dropDownData.collection.isEmpty())
                     return
 
-                val viewModel: ProcessingTimeConfigurationViewModel = handler.viewModel
+                val viewModel: ProcessingTimeConfigurationViewModel = fragment.viewModel
                 // selected must be a valid index into collection, or this throws.
                 // No selection loads the first subtype's offices, the subtype shown.
                 val newFormSubtype: FormSubtypeEnriched =   dropDownData.collection[ConfigurationFragment.shownIndex(dropDownData.selected)] as FormSubtypeEnriched
@@ -105,35 +105,35 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                     ) }
             }
             2 -> {
-                val handler: CaseHistoryFragment = target as CaseHistoryFragment
+                val fragment: CaseHistoryFragment = target as CaseHistoryFragment
                 val caseStatus = value as CaseStatus?
                 // A null CaseStatus leaves the view and caseStatusText untouched.
                 caseStatus?.let {
-                    handler.binding!!.caseNumberView.text = caseStatus.caseCurrentStatus.caseNumber
-                    // caseStatusText is reassigned after every step, so the handler always holds
+                    fragment.binding!!.caseNumberView.text = caseStatus.caseCurrentStatus.caseNumber
+                    // caseStatusText is reassigned after every step, so the fragment always holds
                     // the text built so far.
-                    var tempString = String.format("Case number: %s", handler.binding!!.caseNumberView.text)
+                    var tempString = String.format("Case number: %s", fragment.binding!!.caseNumberView.text)
                     var caseStatusText = tempString + System.lineSeparator()
-                    handler.caseStatusText = caseStatusText
+                    fragment.caseStatusText = caseStatusText
 
                     // adding table rows dynamically
                     if (caseStatus.caseStatusHistoryEntity.isNotEmpty()) {
                         caseStatusText += System.lineSeparator() + "History: " + System.lineSeparator()
-                        handler.caseStatusText = caseStatusText
+                        fragment.caseStatusText = caseStatusText
 
                         for (history in caseStatus.caseStatusHistoryEntity) {
-                            val tableRow: View = handler.layoutInflater.inflate(R.layout.case_history_row, handler.container, false)
+                            val tableRow: View = fragment.layoutInflater.inflate(R.layout.case_history_row, fragment.container, false)
                             val historyDate = tableRow.findViewById<TextView>(R.id.historyDate)
                             // The same formatted date is shown in the row and used in the exported
                             // text.
-                            historyDate!!.setText(handler.dateFormat.print(org.joda.time.DateTime(history.statusDate)))
+                            historyDate!!.setText(fragment.dateFormat.print(org.joda.time.DateTime(history.statusDate)))
                             val historyStatus = tableRow.findViewById<TextView>(R.id.historyStatus)
                             historyStatus!!.setText(history.status)
 
-                            handler.binding!!.historyTable.addView(tableRow)
-                            tempString = handler.dateFormat.print(org.joda.time.DateTime(history.statusDate)) + " - " + history.status
+                            fragment.binding!!.historyTable.addView(tableRow)
+                            tempString = fragment.dateFormat.print(org.joda.time.DateTime(history.statusDate)) + " - " + history.status
                             caseStatusText += tempString + System.lineSeparator()
-                            handler.caseStatusText = caseStatusText
+                            fragment.caseStatusText = caseStatusText
                         }
                     }
 
@@ -141,7 +141,7 @@ class ResultAdapter(@JvmField val target: Any, @JvmField val type: Int):
                     // reads "Case number: N", a blank line, "History: ", "<date> - <status>", a
                     // blank line, then the footer.
                     caseStatusText += System.lineSeparator() + "Exported from USCIS Case Processing Time"
-                    handler.caseStatusText = caseStatusText
+                    fragment.caseStatusText = caseStatusText
                 }
             }
             else -> {

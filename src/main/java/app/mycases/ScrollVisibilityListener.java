@@ -25,9 +25,9 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
 
             // An increasing scrollY sets TRUE; any other qualifying move sets FALSE.
             if(oldScrollY < scrollY) {
-                statusViewModel.scrollVisibility.setValue(Boolean.TRUE);
+                statusViewModel.scrollingDown.setValue(Boolean.TRUE);
             }else {
-                statusViewModel.scrollVisibility.setValue(Boolean.FALSE);
+                statusViewModel.scrollingDown.setValue(Boolean.FALSE);
             }
         }
     }

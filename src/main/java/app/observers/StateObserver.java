@@ -1,7 +1,6 @@
 package app.observers;
 
 import androidx.lifecycle.Observer;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.processingtime.ProcessingTimeFragment;
 
@@ -20,6 +19,6 @@ public final class StateObserver implements Observer {
     @Override
     public void onChanged(Object value) {
         ProcessingTimeFragment fragment = (ProcessingTimeFragment) this.target;
-        ((SwipeRefreshLayout) fragment.binding.swipeContainer).setRefreshing((Boolean) value);
+        fragment.binding.swipeContainer.setRefreshing((Boolean) value);
     }
 }

@@ -56,7 +56,7 @@ public final class ProcessingTimeFragment extends Fragment {
     public ViewGroup container;
     public LayoutBinding binding;
 
-    public static final int defaultMode = 0;
+    public static final int DEFAULT_MODE = 0;
 
     public final String lastRefreshKey = "PT_REFRESH_TIME";
 
@@ -97,18 +97,18 @@ public final class ProcessingTimeFragment extends Fragment {
         // not by this call.
         View rootView = inflater.inflate(R.layout.fragment_processing_time_view, container, false);
         ConstraintLayout layout = (ConstraintLayout) rootView;
-        int containerId = R.id.processingTimeRecyclerView;
+        int missingId = R.id.processingTimeRecyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.processingTimeRecyclerView);
         if (recyclerView != null) {
-            containerId = R.id.processingTimeSwipeContainer;
+            missingId = R.id.processingTimeSwipeContainer;
             SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.processingTimeSwipeContainer);
             if (swipeLayout != null) {
                 this.binding = new LayoutBinding(layout, layout, recyclerView, swipeLayout);
                 return (ConstraintLayout) this.binding.root;
             }
         }
-        // Reached only when a required view is missing. containerId names the lookup that failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(containerId)));
+        // Reached only when a required view is missing. missingId names the lookup that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

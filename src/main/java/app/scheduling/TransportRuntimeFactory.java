@@ -68,10 +68,10 @@ public final class TransportRuntimeFactory implements Provider {
         this.secondaryLock = new Object();
     }
 
-    public TransportRuntimeFactory(Provider primaryLock, Provider secondaryLock, Provider primaryInstance, Provider secondaryInstance) {
-        this.primaryLock = primaryLock;
-        this.secondaryLock = secondaryLock;
-        this.primaryInstance = primaryInstance;
-        this.secondaryInstance = secondaryInstance;
+    public TransportRuntimeFactory(Provider contextProvider, Provider eventStoreProvider, Provider configProvider, Provider clockProvider) {
+        this.primaryLock = contextProvider;
+        this.secondaryLock = eventStoreProvider;
+        this.primaryInstance = configProvider;
+        this.secondaryInstance = clockProvider;
     }
 }

@@ -53,7 +53,7 @@ public final class CallbackAdapter implements Continuation, Observer {
         // kind needs a ContentMainFragment target and a String value.
         switch (kind) {
             case 0:
-                ListAdapter adapter = CaseListAdapter.class.cast(this.target);
+                ListAdapter adapter = (CaseListAdapter) this.target;
                 List<CaseConfiguration> caseList = (List<CaseConfiguration>) value;
                 Iterable<CaseConfiguration> iterable = caseList;
                 // The initial capacity comes from collectionSizeOrDefault, with 10 as the fallback
@@ -61,10 +61,10 @@ public final class CallbackAdapter implements Continuation, Observer {
                 ArrayList caseNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator<CaseConfiguration> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    CaseConfiguration caseConfiguration = (CaseConfiguration) iterator.next();
+                    CaseConfiguration caseConfiguration = iterator.next();
                     caseNumbers.add(caseConfiguration.caseNumber);
                 }
-                adapter.submitList(CollectionsKt.toList((List) caseNumbers));
+                adapter.submitList(CollectionsKt.toList(caseNumbers));
                 break;
             default:
                 String tabTitle = (String) value;

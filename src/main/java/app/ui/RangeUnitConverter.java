@@ -27,10 +27,10 @@ public final class RangeUnitConverter extends Lambda implements Function1 {
     public Object invoke(Object item) {
         ProcessingTimeRange processingTimeRange = (ProcessingTimeRange) item;
         String unit = processingTimeRange.getUnit();
-        ProcessingTimeUnit unitEn = ProcessingTimeUnit.UNKNOWN;
+        ProcessingTimeUnit fallbackUnit = ProcessingTimeUnit.UNKNOWN;
         try {
             // A null or blank unit skips the loop, records an exception and returns UNKNOWN.
-            if (!(unit == null || StringsKt.isBlank((CharSequence) unit))) {
+            if (!(unit == null || StringsKt.isBlank(unit))) {
                 // The unit is recognised by its first letter.
                 for (ProcessingTimeUnit processingTimeUnit : ProcessingTimeUnit.values()) {
                     // Locale.ROOT keeps the upper-casing independent of the device locale. For
@@ -49,6 +49,6 @@ public final class RangeUnitConverter extends Lambda implements Function1 {
             String format = String.format("Can't parse string %s to the Range", Arrays.copyOf(new Object[]{unit}, 1));
             reporter.recordException(new RuntimeException(format));
         }
-        return unitEn;
+        return fallbackUnit;
     }
 }

@@ -63,10 +63,10 @@ class TaggedHandlerTest {
     @Test
     fun theBodyIsBase64Under10000BytesAndADigestFromThere() {
         val small = body(9999)
-        assertEquals(Base64.encodeToString(ByteArray(9999) { it.toByte() }, 0), small.getString("body"))
+        assertEquals(Base64.encodeToString(ByteArray(9999) { it.toByte() }, Base64.DEFAULT), small.getString("body"))
         assertEquals(9999, small.getInt("bodylength"))
         val large = body(10000)
-        assertEquals(i70.b(Base64.encodeToString(ByteArray(10000) { it.toByte() }, 0)), large.getString("bodydigest"))
+        assertEquals(i70.b(Base64.encodeToString(ByteArray(10000) { it.toByte() }, Base64.DEFAULT)), large.getString("bodydigest"))
         assertTrue(!large.has("body"))
         assertEquals(10000, large.getInt("bodylength"))
     }

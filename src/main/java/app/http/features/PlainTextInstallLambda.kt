@@ -13,17 +13,17 @@ class PlainTextInstallLambda(
     private val config: PlainTextConfig,
 ) {
     suspend operator fun invoke(pipeline: PipelineContext<HttpResponseContainer, HttpClientCall>, subject: HttpResponseContainer) {
-        val requestData = subject.expectedType
+        val expectedType = subject.expectedType
         // Only a raw byte channel body is decoded; any other response body is left for later
         // transformers.
         val payloadBytes = subject.response as? ByteReadChannel ?: return
-        if (requestData.type != String::class) return
+        if (expectedType.type != String::class) return
         val bodyPacket = payloadBytes.readRemaining()
         val call = pipeline.context
-        val expectedCharset = call.response.contentType()
+        val contentType = call.response.contentType()
         // The Content-Type charset wins; the configured fallback applies only when the header or
         // its charset is missing.
-        val response = bodyPacket.readText(charset = (expectedCharset?.charset() ?: config.responseCharsetFallback))
-        pipeline.proceedWith(HttpResponseContainer(requestData, response))
+        val text = bodyPacket.readText(charset = (contentType?.charset() ?: config.responseCharsetFallback))
+        pipeline.proceedWith(HttpResponseContainer(expectedType, text))
     }
 }

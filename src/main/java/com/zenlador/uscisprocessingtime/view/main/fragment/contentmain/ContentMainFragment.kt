@@ -165,7 +165,7 @@ class ContentMainFragment : Fragment() {
 
         // Scrolling either tab's list down hides the floating buttons, scrolling up shows them.
         sharedViewModel.scrollingDown.observe(viewLifecycleOwner, ObserverAdapter(this, 0))
-        statusViewModel.scrollVisibility.observe(viewLifecycleOwner, ObserverAdapter(this, 0))
+        statusViewModel.scrollingDown.observe(viewLifecycleOwner, ObserverAdapter(this, 0))
         loadingState.observe(viewLifecycleOwner) { loading ->
             binding.showConfigurationOptionsActionButton.isEnabled = !loading
         }
