@@ -18,7 +18,6 @@ public final class Composite implements inject.DeferredValue.Handler {
   public void handle(inject.ValueProvider source) {
     inject.DeferredValue.Handler earliest = (inject.DeferredValue.Handler) this.first;
     inject.DeferredValue.Handler latest = (inject.DeferredValue.Handler) this.second;
-    int level = app.config.Settings.level;
     // earliest runs first; a throw there skips latest.
     earliest.handle(source);
     latest.handle(source);

@@ -5,22 +5,22 @@ import java.util.Locale;
 public final class Messages {
 
   public static String appendFormat(
-      Locale locale, String value, Object[] arguments, StringBuilder builder) {
+      Locale locale, String format, Object[] arguments, StringBuilder builder) {
     // Result includes builder's earlier contents.
-    builder.append(String.format(locale, value, arguments));
+    builder.append(String.format(locale, format, arguments));
     return builder.toString();
   }
 
   /**
    * Unknown codes give the text "null", not null.
    */
-  public static String statusName(int object) {
+  public static String statusName(int code) {
 
-    if ((object == 1)) return "OK";
+    if ((code == 1)) return "OK";
 
-    if ((object == 2)) return "BAD_CONFIG";
+    if ((code == 2)) return "BAD_CONFIG";
 
-    if ((object == 3)) return "AUTH_ERROR";
+    if ((code == 3)) return "AUTH_ERROR";
 
     return "null";
   }
