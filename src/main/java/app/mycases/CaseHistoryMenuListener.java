@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.view.MenuInflater;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.PopupMenu;
 
 import com.zenlador.uscisprocessingtime.R;
@@ -22,7 +21,7 @@ public final class CaseHistoryMenuListener implements View.OnClickListener {
 
         // Anchored to the share button through the binding, so a click is only valid after
         // onCreateView has run.
-        PopupMenu popup = new PopupMenu(context, (ImageButton) caseFragment.binding.shareCaseHistoryButton);
+        PopupMenu popup = new PopupMenu(context, caseFragment.binding.shareCaseHistoryButton);
 
         // setForceShowIcon exists only from API 29; calling it on older versions would fail, so
         // menu icons appear only on 29 and above.

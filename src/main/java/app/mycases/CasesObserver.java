@@ -52,7 +52,7 @@ public final class CasesObserver implements Observer, SyncGuard.Section, EventSt
                     MyCasesFragment fragment = (MyCasesFragment) this.target;
                     Boolean refreshing = (Boolean) value;
                     FragmentViewBinding binding = fragment.binding;
-                    SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) binding.swipeContainer;
+                    SwipeRefreshLayout swipeContainer = binding.swipeContainer;
                     swipeContainer.setRefreshing(refreshing);
                     return;
                 }

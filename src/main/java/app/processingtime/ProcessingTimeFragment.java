@@ -104,7 +104,7 @@ public final class ProcessingTimeFragment extends Fragment {
             SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.processingTimeSwipeContainer);
             if (swipeLayout != null) {
                 this.binding = new LayoutBinding(layout, layout, recyclerView, swipeLayout);
-                return (ConstraintLayout) this.binding.root;
+                return this.binding.root;
             }
         }
         // Reached only when a required view is missing. missingId names the lookup that failed.

@@ -35,9 +35,9 @@ public final class CaseListAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CaseViewHolder caseHolder = (CaseViewHolder) holder;
-        String id = (String) getItem(position);
+        String caseNumber = (String) getItem(position);
         // Each item is a case string shown as is.
-        caseHolder.textView.setText(id);
+        caseHolder.textView.setText(caseNumber);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.ui;
 
 import com.zenlador.uscisprocessingtime.dto.processintime.ProcessingTimeRange;
 
-import java.util.Arrays;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
@@ -46,7 +45,7 @@ public final class RangeUnitConverter extends Lambda implements Function1 {
             FirebaseCrashlytics.getInstance().recordException(new RuntimeException("String is blank. Can't convert to the Range."));
         } catch (NoSuchElementException e) {
             FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-            String format = String.format("Can't parse string %s to the Range", Arrays.copyOf(new Object[]{unit}, 1));
+            String format = String.format("Can't parse string %s to the Range", unit);
             reporter.recordException(new RuntimeException(format));
         }
         return fallbackUnit;
